@@ -1,0 +1,313 @@
+package app.cleaner;
+
+import android.animation.ValueAnimator;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.github.lzyzsd.circleprogress.ArcProgress;
+import com.google.android.material.button.MaterialButton;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.talredor.iquitos.mainapp.ui.cleaner.activities.CleanerActivity;
+import com.talredor.iquitos.whatswebscan.R;
+
+import ads.BaseFragment;
+import app.ui.animation.ProgressAnimationListener;
+import async.Coroutines;
+import cleaner.CleanerAdapter;
+import constants.CleanerTypes;
+import core.Lazy;
+import core.Unit;
+import delegates.KodeinDelegateProvider;
+import grants.GrantResults;
+import helpers.AppHelpers;
+import kodein.Kodein;
+import kodein.KodeinAware;
+import kodein.KodeinAwareKt;
+import kodein.KodeinContext;
+import kodein.KodeinProperty;
+import kodein.KodeinPropertyInitializer;
+import kodein.KodeinTypes;
+import kodein.TypeToken;
+import kodein.TypeTokens;
+import lazies.LazyFactory;
+import lookup.ClosestKodeinLookup;
+import app.media.MediaItem;
+import permissions.PermissionHelper;
+import properties.KProperty;
+import reflect.PropertyReference;
+import storage.FileIcons;
+import trigger.KodeinTrigger;
+import viewmodels.CleanerViewModel;
+import viewmodels.CleanerViewModelFactory;
+
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Shows storage usage and the cleaner categories, and asks for storage permissions before loading
+ * the list.
+ */
+public final class CleanerFragment extends BaseFragment implements KodeinAware, CleanerAdapter.OnItemClickListener {
+    public static final KProperty<Object>[] delegatedProperties;
+    public static final Companion Companion;
+    public static final String TAG;
+    public CleanerViewModel viewModel;
+    public CleanerAdapter adapter;
+    public LiveData<List<MediaItem>> itemsLiveData;
+    /**
+     * Cached views belong to one view hierarchy and are dropped in onDestroyView.
+     */
+    public Map<Integer, View> viewCache = new LinkedHashMap();
+    public final Lazy kodein;
+    public final Lazy viewModelFactory;
+
+    static {
+        // The constructor reads these by index, so entry 0 must stay the kodein property and entry
+        // 1 the factory property.
+        KProperty[] properties = new KProperty[2];
+        properties[0] = new PropertyReference(CleanerFragment.class, "kodein", "getKodein()Lorg/kodein/di/Kodein;", 0);
+        properties[1] = new PropertyReference(CleanerFragment.class, "viewModelFactory",
+                "getViewModelFactory()Lcom/talredor/iquitos/mainapp/ui/cleaner/viewmodels/CleanerViewModelFactory;", 0);
+        delegatedProperties = properties;
+        Companion = new Companion(null);
+        TAG = CleanerFragment.class.getSimpleName();
+    }
+
+    public CleanerFragment() {
+        ClosestKodeinLookup kodeinLookup = new ClosestKodeinLookup(this);
+        KodeinDelegateProvider delegateProvider = new KodeinDelegateProvider(kodeinLookup);
+        KProperty<Object>[] properties = delegatedProperties;
+        kodein = delegateProvider.provideDelegate(this, properties[0]);
+        TypeToken factoryToken = new CleanerViewModelToken();
+        KodeinProperty factoryInstance = KodeinAwareKt.instance(this, TypeTokens.of(factoryToken.type), null);
+        KProperty<Object> factoryProperty = properties[1];
+        // The factory is wrapped in a Lazy and first read in onActivityCreated.
+        viewModelFactory = LazyFactory.lazy(new KodeinPropertyInitializer(factoryInstance, this, factoryProperty));
+    }
+
+    /**
+     * Sums the size of every item; an empty list gives 0.
+     */
+    public static final long totalSize(CleanerFragment fragment, List list) {
+        Iterator iterator = list.iterator();
+        long total = 0L;
+        while (iterator.hasNext()) {
+            total += ((MediaItem) iterator.next()).size;
+        }
+        return total;
+    }
+
+    @Override
+    public void onItemClick(MediaItem cleanerItem) {
+        FirebaseAnalytics analytics = getAnalytics();
+        if (analytics != null) {
+            AppHelpers.logEvent(analytics, "CleanerFrag_OnCleanerItemClick", null, null,
+                    String.valueOf(CleanerTypes.byCategory.get(cleanerItem.category)), 6);
+        }
+        Intent intent = new Intent(getContext(), CleanerActivity.class);
+        intent.putExtra("EXTRA_TYPE", CleanerTypes.byCategory.get(cleanerItem.category));
+        startActivity(intent);
+    }
+
+    @Override
+    public Kodein getKodein() {
+        return (Kodein) this.kodein.getValue();
+    }
+
+    /**
+     * Called once all requested permissions are granted; hides the grant button before the UI is
+     * bound.
+     */
+    public final void onPermissionGranted() {
+        ((MaterialButton) getCachedView(R.id.btnGrantPermission)).setVisibility(8);
+        Coroutines.launch(this, null, 0, new CleanerBindUiSuspend(this, null), 3, null);
+    }
+
+    @Override
+    public KodeinContext<?> getKodeinContext() {
+        return KodeinTypes.INSTANCE;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        CleanerViewModelFactory factory = (CleanerViewModelFactory) this.viewModelFactory.getValue();
+        // Looks up or creates the view model in this fragment's store under the default provider key.
+        ViewModelStore viewModelStore = getViewModelStore();
+        String canonicalName = CleanerViewModel.class.getCanonicalName();
+        // Local and anonymous classes have no canonical name, so no stable store key could be
+        // built for them.
+        if (canonicalName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        Class<CleanerViewModel> modelClass = CleanerViewModel.class;
+        String key = androidx.recyclerview.widget.o_2.c("androidx.lifecycle.ViewModelProvider.DefaultKey:",
+                canonicalName);
+        ViewModel model = viewModelStore.mMap.get(key);
+        // A stored model of the right class is reused, so state survives configuration changes.
+        if (modelClass.isInstance(model)) {
+            if ((Object) factory instanceof ViewModelProvider.OnRequeryFactory) {
+                ((ViewModelProvider.OnRequeryFactory) (Object) factory).onRequery(model);
+            }
+        } else {
+            model = (Object) factory instanceof ViewModelProvider.KeyedFactory
+                    ? ((ViewModelProvider.KeyedFactory) (Object) factory).create(key, CleanerViewModel.class)
+                    : factory.create(CleanerViewModel.class);
+            // Replacing an entry clears the old model so it can release what it holds.
+            ViewModel previousModel = viewModelStore.mMap.put(key, model);
+            if (previousModel != null) {
+                previousModel.onCleared();
+            }
+        }
+        this.viewModel = (CleanerViewModel) model;
+        Context it = getContext();
+        // Falls back to the activity when no context is attached.
+        this.adapter = new CleanerAdapter(it == null ? getActivity() : it);
+        ArcProgress arc_progress = (ArcProgress) getCachedView(R.id.arc_progress);
+        TextView tvStorageInfo = (TextView) getCachedView(R.id.tvStorageInfo);
+        tvStorageInfo.setText(getString(R.string.storage_info_text, FileIcons.formatSize(FileIcons.getUsedSpace()),
+                FileIcons.formatSize(FileIcons.getTotalSpace())));
+        // Used space as a whole percent of total, e.g. 32 GB used of 64 GB gives 0.5 * 100 = 50.
+        int storageValue = (int) ((float) FileIcons.getUsedSpace() / FileIcons.getTotalSpace() * 100);
+        // A failure here is logged and reported but not rethrown, so the list is still set up.
+        try {
+            ValueAnimator animator = ValueAnimator.ofInt(0, storageValue);
+            animator.setDuration(2000L);
+            animator.addUpdateListener(new ProgressAnimationListener(arc_progress, 1));
+            animator.start();
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppHelpers.recordException(Unit.INSTANCE, null, 2);
+        }
+        RecyclerView recyclerView = (RecyclerView) getCachedView(R.id.rvCleaner);
+        recyclerView.setAdapter(this.adapter);
+        ((RecyclerView) getCachedView(R.id.rvCleaner)).setLayoutManager(new LinearLayoutManager(getContext()));
+        ((ShimmerFrameLayout) getCachedView(R.id.shimmer_view_container)).b();
+        // Item taps now reach onItemClick.
+        this.adapter.onItemClickListener = this;
+        // Done last; the answer comes back in onRequestPermissionsResult.
+        PermissionHelper.requestPermissions(this);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_cleaner, container, false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A recreated view must not be served views from the destroyed hierarchy.
+        this.viewCache.clear();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        ((ShimmerFrameLayout) getCachedView(R.id.shimmer_view_container)).setVisibility(8);
+        ((ShimmerFrameLayout) getCachedView(R.id.shimmer_view_container)).c();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Results for any other request code are ignored.
+        if (requestCode == 0) {
+            if (GrantResults.allGranted(Arrays.copyOf(grantResults, grantResults.length))) {
+                onPermissionGranted();
+            } else {
+                String[] requiredPermissions = PermissionHelper.PERMISSIONS;
+                String[] permissionsCopy = Arrays.copyOf(requiredPermissions, requiredPermissions.length);
+                int length = permissionsCopy.length;
+                int index = 0;
+                boolean showRationale = false;
+                // Checks whether the system would show a rationale for any required permission; it
+                // stops at the first one.
+                while (true) {
+                    if (index >= length) {
+                        break;
+                    } else if (shouldShowRequestPermissionRationale(permissionsCopy[index])) {
+                        showRationale = true;
+                        break;
+                    } else {
+                        index++;
+                    }
+                }
+                // With no rationale for any permission the system dialog may not appear again, so
+                // the button opens app settings instead of asking again.
+                if (!showRationale) {
+                    ((MaterialButton) getCachedView(R.id.btnGrantPermission)).setVisibility(0);
+                    ((MaterialButton) getCachedView(R.id.btnGrantPermission)).setOnClickListener(new GrantPermissionClickListener(this, 0));
+                } else {
+                    ((MaterialButton) getCachedView(R.id.btnGrantPermission)).setVisibility(0);
+                    ((MaterialButton) getCachedView(R.id.btnGrantPermission)).setOnClickListener(new GrantPermissionClickListener(this, 1));
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.setTitle(getString(R.string.cleaner));
+        }
+        ((ShimmerFrameLayout) getCachedView(R.id.shimmer_view_container)).setVisibility(0);
+        ((ShimmerFrameLayout) getCachedView(R.id.shimmer_view_container)).b();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        ((ShimmerFrameLayout) getCachedView(R.id.shimmer_view_container)).setVisibility(8);
+        ((ShimmerFrameLayout) getCachedView(R.id.shimmer_view_container)).c();
+    }
+
+    // Finds a view in the fragment's root view once and keeps it for later lookups.
+    public View getCachedView(int id) {
+        Map<Integer, View> map = this.viewCache;
+        View view = map.get(id);
+        // A missing root view or id returns null and is not cached, so a later call looks it up
+        // again.
+        if (view == null) {
+            View rootView = getView();
+            if (rootView != null) {
+                view = rootView.findViewById(id);
+                if (view != null) {
+                    map.put(id, view);
+                    return view;
+                }
+            }
+            view = null;
+        }
+        return view;
+    }
+
+    @Override
+    public KodeinTrigger getKodeinTrigger() {
+        return null;
+    }
+
+    public static final class Companion {
+        public Companion(AppHelpers marker) {
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.cleaner;
+
+import kodein.TypeToken;
+
+import viewmodels.CleanerViewModelFactory;
+
+/**
+ * The subclass keeps the generic type argument at runtime, so its type can be read.
+ */
+public final class CleanerViewModelToken extends TypeToken<CleanerViewModelFactory> {
+}

@@ -1,0 +1,92 @@
+package app.cleaner;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.chip.Chip;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.talredor.iquitos.whatswebscan.R;
+
+import fb.k_2;
+import app.media.MediaFile;
+
+import java.util.List;
+
+import pb.p_2;
+
+/**
+ * Runs from the delete dialog's confirm button. The first argument must be a DialogInterface; the
+ * second is not read.
+ */
+public final class DeleteItemsAction extends qb.g_2 implements p_2 {
+
+    public final CleanerFilesFragment fragment;
+
+    public DeleteItemsAction(CleanerFilesFragment cleanerFilesFragment) {
+        super(2);
+        this.fragment = cleanerFilesFragment;
+    }
+
+    @Override
+    public Object l(Object dialogObject, Object which) {
+        DialogInterface dialog = (DialogInterface) dialogObject;
+        FirebaseAnalytics analytics = this.fragment.getAnalytics();
+        if (analytics != null) {
+            ac.e_2.m(analytics, "CleanerFilesFrag_OnDeleteItemsClick", null, null, null, 14);
+        }
+
+            CleanerFilesFragment cleanerFilesFragment = this.fragment;
+            List<MediaFile> selectedItems = cleanerFilesFragment.selectedItems;
+
+            // Deletes the selected files synchronously and returns the ones that were removed
+            CleanerFilesDeleteSuspend deleteSuspend = new CleanerFilesDeleteSuspend(cleanerFilesFragment, selectedItems, null);
+            List result = (List) yb.e_2.l(ib.g_2.a, deleteSuspend);
+             // This check runs while the selection is still intact, since it is cleared only at
+             // the end. A partial result skips only the message.
+             if(result.size() == fragment.selectedItems.size()){
+                x.d_2.I("Successfully deleted");
+            }
+
+            // Only files in the returned list leave items; any selected file not returned stays
+            // listed.
+            for (MediaFile mediaFile : (List<MediaFile>) result) {
+                this.fragment.items.remove(mediaFile);
+            }
+
+            RecyclerView.g_2 adapter = this.fragment.adapter;
+            if (adapter == null) {
+                x.d_2.E("cleanerInnerDetailsAdapter");
+                throw null;
+            }
+            adapter.notifyDataSetChanged();
+
+            Chip selectAll = (Chip) this.fragment.findCachedView(R.id.selectAll);
+            // With select-all checked, the hosting activity is finished once the delete completes.
+            if (selectAll.isChecked()) {
+                Activity activity = this.fragment.getActivity();
+                if (activity != null) {
+                    activity.finish();
+                }
+            }
+
+            Context context2 = this.fragment.getContext();
+            if (context2 != null) {
+                MaterialButton materialButton = (MaterialButton) this.fragment.findCachedView(R.id.deleteBtn);
+                materialButton.setBackgroundTintList(c0.a_2.c(context2, R.color.cleaner_bg_btn_delete_state_list));
+                ((MaterialButton) this.fragment.findCachedView(R.id.deleteBtn)).setText(this.fragment.getString(R.string.delete_items_blank));
+                ((MaterialButton) this.fragment.findCachedView(R.id.deleteBtn)).setTextColor(c0.a_2.b(context2, android.R.color.darker_gray));
+            }
+            // The selection and its size are cleared no matter how many files were returned.
+            this.fragment.selectedItems.clear();
+            this.fragment.selectedSize = 0L;
+
+        // The dialog closes only after the list and button are updated.
+        dialog.dismiss();
+        return k_2.a;
+    }
+
+}

@@ -1,0 +1,62 @@
+package app.directchat;
+
+import android.view.View;
+
+import app.databinding.WebViewActivityBinding;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.Snackbar;
+import com.talredor.iquitos.mainapp.ui.whatsweb.WebViewActivity;
+
+import x.d_2;
+
+/**
+ * target must match mode: a Snackbar for mode 0 and a WebViewActivity for any other value, or the
+ * cast throws ClassCastException.
+ */
+public final class ViewClickListener implements View.OnClickListener {
+    public final int mode;
+
+    public final Object target;
+
+    public ViewClickListener(Object obj, int mode) {
+        this.mode = mode;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0: {
+                BaseTransientBottomBar snackbar = (Snackbar) this.target;
+                int initialState = WebViewActivity.INITIAL_STATE;
+                d_2.k(snackbar, "$this_apply");
+                snackbar.b(3);
+                return;
+            }
+            default: {
+                WebViewActivity webViewActivity = (WebViewActivity) this.target;
+                int initialState = WebViewActivity.INITIAL_STATE;
+                d_2.k(webViewActivity, "this$0");
+                WebViewActivityBinding binding = webViewActivity.binding;
+                if (binding != null) {
+                    binding.floatingButton.i(null, true);
+                    // binding is read again before its second use, and a null here fails the same
+                    // way as the first check.
+                    WebViewActivityBinding currentBinding = webViewActivity.binding;
+                    if (currentBinding == null) {
+                        d_2.E("binding");
+                        throw null;
+                    }
+                    // 0 is View.VISIBLE, and passing 0 as system UI flags clears them, which
+                    // undoes fullscreen; the fullscreen field is then reset to match.
+                    currentBinding.toolbarContainer.setVisibility(0);
+                    webViewActivity.getWindow().getDecorView().setSystemUiVisibility(0);
+                    webViewActivity.fullscreen = false;
+                    return;
+                }
+                d_2.E("binding");
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.media;
+
+import android.os.FileObserver;
+
+import java.util.ArrayList;
+
+/**
+ * Watches only the media directory itself; FileObserver does not report changes inside its
+ * subfolders.
+ */
+public final class DirectoryWatcher extends FileObserver {
+    public final CleanerLiveData owner;
+
+    public DirectoryWatcher(CleanerLiveData owner, String path) {
+        super(path);
+        this.owner = owner;
+    }
+
+    // Reloads on changes; drops the list when the watched directory itself is deleted.
+    @Override
+    public void onEvent(int event, String path) {
+        // Masking with 4095 drops flag bits such as the directory flag, so folder events still
+        // match.
+        switch (event & 4095) {
+            case FileObserver.MODIFY:
+                CleanerLiveData.access$loadAllFiles(owner);
+                break;
+            case FileObserver.CREATE:
+                CleanerLiveData.access$loadAllFiles(owner);
+                break;
+            case FileObserver.DELETE:
+                CleanerLiveData.access$loadAllFiles(owner);
+                break;
+            case FileObserver.DELETE_SELF:
+                // Only the field is cleared; no new value is posted to observers here.
+                owner.files = new ArrayList<>();
+        }
+    }
+}

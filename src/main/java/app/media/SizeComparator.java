@@ -1,0 +1,12 @@
+package app.media;
+
+import java.util.Comparator;
+
+// Orders items by file count, largest first.
+public final class SizeComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object first, Object second) {
+        // The second item goes first so the order is descending.
+        return da.a_2.f(((MediaItem) second).fileCount, ((MediaItem) first).fileCount);
+    }
+}

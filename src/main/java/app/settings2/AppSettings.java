@@ -1,0 +1,138 @@
+package app.settings2;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import com.talredor.iquitos.mainapp.App;
+import com.talredor.iquitos.whatswebscan.R;
+
+import prefmodel.PreferenceModel;
+
+import prefstore.KeyValueStore;
+import prefstore.PreferenceConfig;
+import prefstore.PreferenceStore;
+
+import java.util.Map;
+
+import qb.i;
+
+import vb.g_2;
+
+import x.d_2;
+
+public final class AppSettings extends PreferenceModel {
+    public static final g_2<Object>[] properties;
+    public static final AppSettings INSTANCE;
+
+    public static final PreferenceStore preferences;
+
+    public static final PreferenceModel.BooleanPreference firstStart;
+
+    static {
+        // Property references in declaration order; the accessors below pick them by index
+        g_2[] props = new g_2[10];
+        // Each index is fixed by the accessors: properties[3] is isFullVersionEnabled and
+        // properties[5] is isDeveloperModeEnabled, so reordering breaks them.
+        props[0] = new i(AppSettings.class, "firstStart", "getFirstStart()Z", 0);
+        props[1] = new i(AppSettings.class, "autostartDirectMessageOnStartup", "getAutostartDirectMessageOnStartup()Z", 0);
+        props[2] = new i(AppSettings.class, "countKeyword", "getCountKeyword()I", 0);
+        props[3] = new i(AppSettings.class, "isFullVersionEnabled", "isFullVersionEnabled()Z", 0);
+        props[4] = new i(AppSettings.class, "darkMode", "getDarkMode()Ljava/lang/String;", 0);
+        props[5] = new i(AppSettings.class, "isDeveloperModeEnabled", "isDeveloperModeEnabled()Z", 0);
+        props[6] = new i(AppSettings.class, "lastSessionAppId", "getLastSessionAppId()Ljava/lang/String;", 0);
+        props[7] = new i(AppSettings.class, "userSessionCount", "getUserSessionCount()I", 0);
+        props[8] = new i(AppSettings.class, "firstWhatsDeletedStart", "getFirstWhatsDeletedStart()Z", 0);
+        props[9] = new i(AppSettings.class, "isKeyboardEnabled", "isKeyboardEnabled()Z", 0);
+        properties = props;
+        // INSTANCE must exist before the preferences below, which are inner-class objects created
+        // through INSTANCE.new.
+        INSTANCE = new AppSettings();
+
+        Resources res = App.res;
+        // Without App.res the throw aborts class initialization, so every later use of AppSettings
+        // fails too.
+        if (res == null) {
+            d_2.E("res");
+            throw null;
+        }
+
+        PreferenceConfig config = PreferenceConfig.getInstance();
+        Context context = config.context;
+        Map<String, Object> values = config.values;
+        preferences = new KeyValueStore(context, values);
+
+        Context instance = App.mInstance;
+        if (instance == null) {
+            d_2.E("mInstance");
+            throw null;
+        }
+        instance.getSharedPreferences(instance.getPackageName() + "_preferences", Context.MODE_PRIVATE);
+
+        String key = res.getString(R.string.preference_first_start);
+        d_2.j(key, "res.getString(R.string.preference_first_start)");
+        // Defaults to true so a store with no value for this key reads as a first start.
+        firstStart = INSTANCE.new BooleanPreference(key, true);
+
+        // These keys are looked up but no preference is built from them, so their properties have
+        // no field here.
+        res.getString(R.string.key_preference_direct_message_on_startup);
+        res.getString(R.string.key_preference_count_keyword);
+
+        // fullVersion, darkMode and the rest are declared after this block; Java allows assigning
+        // static finals here before their declaration.
+        fullVersion = INSTANCE.new BooleanPreference(res.getString(R.string.key_preference_full_version), false);
+
+        darkMode = INSTANCE.new StringPreference(res.getString(R.string.key_preference_dark_mode), "system_default");
+
+        developerMode = INSTANCE.new BooleanPreference(res.getString(R.string.key_preference_developer_mode), false);
+
+        // Session count starts at 1 when nothing is stored.
+        userSessionCount = INSTANCE.new IntPreference(res.getString(R.string.key_user_session_count), 1);
+
+        res.getString(R.string.preference_first_whats_deleted_start);
+
+        keyboardEnabled = INSTANCE.new BooleanPreference(res.getString(R.string.key_preference_keyboard_enabled), false);
+    }
+
+    @Override
+    public PreferenceStore getPreferenceStore() {
+        return preferences;
+    }
+
+    public static final PreferenceModel.BooleanPreference fullVersion;
+
+    public static final PreferenceModel.StringPreference darkMode;
+
+    public static final PreferenceModel.BooleanPreference developerMode;
+
+    public static final PreferenceModel.IntPreference userSessionCount;
+
+    public static final PreferenceModel.BooleanPreference keyboardEnabled;
+
+    public final boolean isDeveloperModeEnabled() {
+        return developerMode.getValue(properties[5]);
+    }
+
+    public final void setFullVersionEnabled(boolean value) {
+        fullVersion.setValue(properties[3], value);
+    }
+
+    public final String getDarkMode() {
+        PreferenceStore store = INSTANCE.getPreferenceStore();
+        String name = darkMode.name;
+        String value = darkMode.defaultValue;
+        // The cast holds because preferences is only ever assigned a KeyValueStore.
+        KeyValueStore keyValueStore = (KeyValueStore) store;
+        // Keeps the default when the stored value is not a string
+        try {
+            value = keyValueStore.preference.getString(name, value);
+        } catch (ClassCastException e) {
+            keyValueStore.onTypeMismatch(name, "String", e);
+        }
+        return value;
+    }
+
+    public final boolean isFullVersionEnabled() {
+        return fullVersion.getValue(properties[3]);
+    }
+}

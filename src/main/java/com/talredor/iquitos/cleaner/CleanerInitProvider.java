@@ -1,0 +1,78 @@
+package com.talredor.iquitos.cleaner;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.pm.ProviderInfo;
+import android.database.Cursor;
+import android.net.Uri;
+
+import java.util.Objects;
+
+import wc.l_2;
+
+import x.d_2;
+
+/**
+ * Content provider used only as a startup hook. It serves no data: the CRUD methods return 0 or
+ * null.
+ */
+public final class CleanerInitProvider extends ContentProvider {
+    /**
+     * Always null; nothing in this class assigns it.
+     */
+    public static final CleanerInitProvider emptyInstance = null;
+    public static final l_2.f_2 cleanerSpec = new l_2.f_2("cleaner", false, null, CleanerDependencyModule.INSTANCE, 6);
+
+    @Override
+    public void attachInfo(Context context, ProviderInfo info) {
+        Objects.requireNonNull(info, "CleanerInitProvider ProviderInfo cannot be null.");
+        // Throws before super.attachInfo, so a provider failing this check is never attached.
+        if (d_2.g("com.talredor.iquitos.cleaner.cleanerinitprovider", info.authority)) {
+            throw new IllegalStateException("Incorrect provider authority in manifest. Most likely due to a missing applicationId variable in application's build.gradle.");
+        }
+        super.attachInfo(context, info);
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
+        d_2.k(uri, "uri");
+        return 0;
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        d_2.k(uri, "uri");
+        return null;
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        d_2.k(uri, "uri");
+        return null;
+    }
+
+    @Override
+    public boolean onCreate() {
+        Context context = getContext();
+        Context applicationContext = context == null ? null : context.getApplicationContext();
+        // With no context the call is skipped, but onCreate still reports success.
+        if (applicationContext != null) {
+            // The returned directory is discarded; only the call itself matters here.
+            applicationContext.getFilesDir();
+        }
+        return true;
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        d_2.k(uri, "uri");
+        return null;
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        d_2.k(uri, "uri");
+        return 0;
+    }
+}

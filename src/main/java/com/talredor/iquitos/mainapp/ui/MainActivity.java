@@ -1,0 +1,536 @@
+package com.talredor.iquitos.mainapp.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.snackbar.Snackbar;
+import com.talredor.iquitos.mainapp.ui.common.PurchasePremiumActivity;
+import com.talredor.iquitos.mainapp.ui.help.HelpActivity;
+import com.talredor.iquitos.mainapp.ui.intro.AppIntroActivity;
+import com.talredor.iquitos.mainapp.ui.settings.SettingsActivity;
+import com.talredor.iquitos.whatswebscan.R;
+
+import g.j.a.e.a.a.u_2;
+import g.j.a.e.a.h.o_2;
+
+import java.util.HashMap;
+
+import m.a.a.m_2;
+import m.a.a.p_2;
+import m.a.a.t_2;
+import m.a.a.y_2;
+
+import p.n.d.b0;
+import p.n.d.r_2;
+
+import suite.apps.common.base.AppInterstitialAd;
+import suite.apps.common.base.BaseActivity;
+import suite.apps.common.base.prefs.StringPreference;
+import suite.apps.common.data.db.local.entities.MonitoredApp;
+import suite.apps.common.main.ViewIds;
+import suite.apps.common.main.ui.AppUpdateInfoListener;
+import suite.apps.common.main.ui.HomeFragment;
+import suite.apps.common.main.ui.MainAdListener;
+import suite.apps.common.main.ui.MainStartupTask;
+import suite.apps.common.main.ui.NavigationItemListener;
+import suite.apps.common.main.ui.PremiumButtonListener;
+import suite.apps.common.main.ui.RestartClickListener;
+import suite.apps.common.main.ui.UpdateDialogListener;
+import suite.apps.common.main.ui.ads.AdPlacement;
+import suite.apps.common.main.ui.ads.AdProvider;
+import suite.apps.common.main.ui.dialogs.AppSelectorDialog;
+import suite.apps.common.main.ui.dialogs.PositiveButtonListener;
+import suite.apps.common.main.ui.status.saver.StatusSaverFragment;
+import suite.apps.common.main.ui.warm.picker.AppPickerDialog;
+import suite.apps.common.main.ui.warm.selector.AppSelectorItem;
+import suite.apps.common.main.ui.warm.selector.MonitoredAppFragment;
+import suite.apps.common.main.ui.warm.viewmodels.MonitoredAppNotificationViewModel;
+import suite.apps.common.main.util.AppSettings;
+import suite.apps.common.main.util.feedback.FeedbackUtils;
+
+import u.p.c.j;
+import u.t.h;
+
+/**
+ * Main screen with a toolbar, a navigation drawer and one fragment slot. It also receives in-app
+ * update install states and app selection callbacks.
+ */
+public final class MainActivity extends BaseActivity implements p_2, g.j.a.e.a.d.c, AppSelectorDialog.Listener, AppPickerDialog.Listener, StatusSaverFragment.Listener {
+    /**
+     * Order matters: index 0 belongs to kodein and index 1 to viewModelFactory, which reads
+     * delegatedProperties[1].
+     */
+    public static final h[] delegatedProperties = {
+            g.d.b.a.a.p(MainActivity.class, "kodein", "getKodein()Lorg/kodein/di/Kodein;", 0),
+            g.d.b.a.a.p(MainActivity.class, "viewModelFactory",
+                    "getViewModelFactory()Lcom/talredor/iquitos/mainapp/ui/warm/viewmodels/MonitoredAppNotificationViewModelFactory;",
+                    0)};
+
+    /**
+     * Created lazily by findCachedViewById.
+     */
+    public HashMap viewCache;
+    public AppInterstitialAd interstitialAd;
+    public g.j.a.e.a.a.b appUpdateManager;
+    public MonitoredAppNotificationViewModel monitoredAppNotificationViewModel;
+    public final u.c kodein = g.j.a.d.i0.h.o0(new m.a.a.n0.a(this));
+
+    public final u.c viewModelFactory = g.j.a.d.i0.h.c(this, m.a.a.a.b(new MonitoredAppNotificationViewModelType()), null).a(this, delegatedProperties[1]);
+
+    /**
+     * Must match the request code checked in onActivityResult, or update results are ignored.
+     */
+    public final int updateRequestCode = 11213;
+
+    public MainActivity() {
+        h property = delegatedProperties[0];
+        j.f(this, "thisRef");
+    }
+
+    /**
+     * Throws if called before onCreate has assigned the manager.
+     */
+    public static final g.j.a.e.a.a.b getAppUpdateManager(MainActivity mainActivity) {
+        g.j.a.e.a.a.b manager = mainActivity.appUpdateManager;
+        if (manager == null) {
+            j.k("appUpdateManager");
+            throw null;
+        }
+        return manager;
+    }
+
+    /**
+     * A null activity throws. The provider may return no ad; the field is still overwritten, so a
+     * previous ad is dropped.
+     */
+    public static final void reloadInterstitialAd(MainActivity mainActivity) {
+        if (mainActivity != null) {
+            AppInterstitialAd ad = AdProvider.createInterstitialAd(mainActivity, AdPlacement.ACTIVITY_MAIN);
+            if (ad != null) {
+                ad.adListener = new MainAdListener(mainActivity);
+            }
+            mainActivity.interstitialAd = ad;
+            return;
+        }
+        throw null;
+    }
+
+    @Override
+    public void onAppSelectorItemChanged(AppSelectorItem appSelectorItem, int position, boolean selected) {
+        j.e(appSelectorItem, "appSelectorItem");
+        MonitoredApp app = new MonitoredApp(appSelectorItem.packageName, appSelectorItem.appName);
+        if (selected) {
+            MonitoredAppNotificationViewModel viewModel = this.monitoredAppNotificationViewModel;
+            if (viewModel != null) {
+                viewModel.monitorApp(app);
+            } else {
+                j.k("monitoredAppNotificationViewModel");
+                throw null;
+            }
+        } else {
+            MonitoredAppNotificationViewModel viewModel = this.monitoredAppNotificationViewModel;
+            if (viewModel != null) {
+                viewModel.stopMonitoringApp(app.packageName);
+            } else {
+                j.k("monitoredAppNotificationViewModel");
+                throw null;
+            }
+        }
+    }
+
+    @Override // g.j.a.e.a.d.c
+    public void p(Object obj) {
+        g.j.a.e.a.d.b installState = (g.j.a.e.a.d.b) obj;
+        // Only install status 11 acts; this code treats it as "update downloaded". Null and every
+        // other status are ignored.
+        if (installState != null && ((g.j.a.e.a.d.d) installState).a == 11) {
+            g.j.a.d.i0.h.r0(getAnalytics(), "app_update_downloaded", null, "popupSnackbarForCompleteUpdate", null, 10);
+            // Duration -2 is Snackbar.LENGTH_INDEFINITE, so the bar stays until the user taps
+            // RESTART or it is replaced.
+            Snackbar snackbar = Snackbar.h((ConstraintLayout) findCachedViewById(ViewIds.parentLayout), "An update has just been downloaded.", -2);
+            snackbar.i("RESTART", new RestartClickListener(this));
+            snackbar.j();
+        }
+    }
+
+    @Override
+    public void setToolbarTitle(String title) {
+        j.e(title, "title");
+        MaterialToolbar materialToolbar = (MaterialToolbar) findCachedViewById(ViewIds.toolbar);
+        if (materialToolbar != null) {
+            materialToolbar.setTitle(title);
+        }
+    }
+
+    @Override
+    public m_2 n() {
+        return (m_2) this.kodein.getValue();
+    }
+
+    @Override
+    public t_2<?> G() {
+        return m.a.a.h.a;
+    }
+
+    @Override
+    public y_2 E() {
+        return null;
+    }
+
+    /**
+     * Replaces whatever is in fragment_placeholder, then shows the interstitial if one is loaded.
+     * Every fragment switch can therefore show an ad.
+     */
+    public final void showFragment(Fragment fragment, String tag) {
+        r_2 supportFragmentManager = L();
+        j.d(supportFragmentManager, "supportFragmentManager");
+        b0 transaction = new p.n.d.a(supportFragmentManager);
+        j.d(transaction, "manager.beginTransaction()");
+        transaction.j(R.id.fragment_placeholder, fragment, tag);
+        transaction.c();
+        AppInterstitialAd ad = this.interstitialAd;
+        if (ad != null) {
+            ad.showAd();
+        }
+    }
+
+    @Override
+    public boolean onMonitoredAppSelected(MonitoredApp app) {
+        j.e(app, "app");
+        AppSettings appSettings = AppSettings.INSTANCE;
+        String packageName = app.packageName;
+        if (appSettings != null) {
+            j.e(packageName, "<set-?>");
+            StringPreference preference = AppSettings.selectedAppPackage;
+            h property = AppSettings.delegatedProperties[6];
+            if (preference == null) {
+                throw null;
+            }
+            j.e(property, "property");
+            j.e(packageName, "value");
+            if ((AppSettings) preference.this$0 == null) {
+                throw null;
+            }
+            g.p.a preferences = AppSettings.preferences;
+            String key = preference.key;
+            ((g.p.b) preferences).a.edit().putString(key, packageName).commit();
+            // Same rule as onCreate: exactly com.whatsapp opens HomeFragment, any other package
+            // opens MonitoredAppFragment.
+            if (j.a(app.packageName, "com.whatsapp")) {
+                HomeFragment homeFragment = new HomeFragment();
+                if (HomeFragment.Companion != null) {
+                    showFragment(homeFragment, HomeFragment.TAG);
+                } else {
+                    throw null;
+                }
+            } else {
+                MonitoredAppFragment monitoredAppFragment = new MonitoredAppFragment();
+                showFragment(monitoredAppFragment, MonitoredAppFragment.TAG);
+            }
+            return true;
+        }
+        throw null;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // Results for other request codes are passed to super only.
+        if (requestCode != this.updateRequestCode) {
+            return;
+        }
+        // -1 is Activity.RESULT_OK. Cancelled or failed update flows show nothing.
+        if (resultCode == -1) {
+            g.j.a.d.i0.h.Y0("Downloading update");
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // 8388611 is Gravity.START. An open drawer is closed first, so Back does not leave the
+        // screen while it is showing.
+        if (((DrawerLayout) findCachedViewById(ViewIds.drawer_layout)).o(8388611)) {
+            ((DrawerLayout) findCachedViewById(ViewIds.drawer_layout)).c(8388611);
+        } else {
+            k_2.a();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        // getPackageInfo declares a checked NameNotFoundException. Anything thrown here is
+        // rethrown unchecked through sneakyThrow.
+        try {
+            super.onCreate(bundle);
+            setContentView(R.layout.activity_main);
+            if (AppSettings.INSTANCE.isFirstLaunch()) {
+                startActivity(new Intent(this, AppIntroActivity.class));
+                // finish() does not return from this method, so the setup below still runs on a
+                // first launch.
+                finish();
+            }
+            T((MaterialToolbar) findCachedViewById(ViewIds.toolbar));
+            p.b.k.a actionBar = Q();
+            // 0 is View.VISIBLE; it becomes 8 (View.GONE) for premium users.
+            int visibility = 0;
+            if (actionBar != null) {
+                actionBar.o(false);
+            }
+            g.j.a.d.i0.h.n0(this, null, null, new MainStartupTask(this, null), 3, null);
+            View headerView = ((NavigationView) findCachedViewById(ViewIds.navigationView)).c(0);
+            if (!(headerView == null || ((TextView) headerView.findViewById(R.id.tvVersion)) == null)) {
+                j.e(this, "context");
+                String versionName = getPackageManager().getPackageInfo(getPackageName(), 1).versionName;
+                j.d(versionName, "info.versionName");
+                ((TextView) headerView.findViewById(R.id.tvVersion)).setText(versionName);
+            }
+            if (!(headerView == null || ((MaterialButton) headerView.findViewById(R.id.btnPremium)) == null)) {
+                ((MaterialButton) headerView.findViewById(R.id.btnPremium)).setOnClickListener(new PremiumButtonListener(this));
+            }
+            NavigationView navigationView = (NavigationView) findCachedViewById(ViewIds.navigationView);
+            j.d(navigationView, "navigationView");
+            MenuItem premiumItem = navigationView.getMenu().findItem(R.id.nav_premium);
+            j.d(premiumItem, "navigationView.menu.findItem(R.id.nav_premium)");
+            premiumItem.setVisible(!AppSettings.INSTANCE.isPremium());
+            if (!(headerView == null || ((MaterialButton) headerView.findViewById(R.id.btnPremium)) == null)) {
+                MaterialButton premiumButton = (MaterialButton) headerView.findViewById(R.id.btnPremium);
+                j.d(premiumButton, "it.btnPremium");
+                if (AppSettings.INSTANCE.isPremium()) {
+                    visibility = 8;
+                }
+                premiumButton.setVisibility(visibility);
+            }
+            ((NavigationView) findCachedViewById(ViewIds.navigationView)).setNavigationItemSelectedListener(new NavigationItemListener(this));
+            p.b.k.c drawerToggle = new p.b.k.c(this, (DrawerLayout) findCachedViewById(ViewIds.drawer_layout), (MaterialToolbar) findCachedViewById(ViewIds.toolbar), R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+            ((DrawerLayout) findCachedViewById(ViewIds.drawer_layout)).a(drawerToggle);
+            drawerToggle.f();
+            AppSettings appSettings = AppSettings.INSTANCE;
+            // Counts every onCreate, including recreation after a configuration change, not only
+            // cold starts.
+            appSettings.setLaunchCount(appSettings.getLaunchCount() + 1);
+            // Same setup as reloadInterstitialAd. A null ad leaves the field null, and
+            // showFragment then skips the ad.
+            AppInterstitialAd ad = AdProvider.createInterstitialAd(this, AdPlacement.ACTIVITY_MAIN);
+            if (ad != null) {
+                ad.adListener = new MainAdListener(this);
+            }
+            this.interstitialAd = ad;
+            // Only on a fresh start. After recreation the fragment manager restores the previous
+            // fragment, and adding one here would replace it.
+            if (bundle == null) {
+                // Extras 1, 2, 4, 8, 16 and 32 force the home fragment. The default 64, or any
+                // other value, falls back to the saved app choice.
+                int intExtra = getIntent().getIntExtra("EXTRA_START_FRAGMENT", 64);
+                if (intExtra == 1 || intExtra == 2 || intExtra == 4 || intExtra == 8 || intExtra == 16 || intExtra == 32) {
+                    HomeFragment homeFragment = new HomeFragment();
+                    if (HomeFragment.Companion != null) {
+                        showFragment(homeFragment, HomeFragment.TAG);
+                    } else {
+                        throw null;
+                    }
+                } else {
+                    String selectedApp = AppSettings.selectedAppPackage.getValue(AppSettings.delegatedProperties[6]);
+                    // The hash test only shortcuts; equals decides. Anything other than exactly
+                    // com.whatsapp, including an empty value, opens MonitoredAppFragment.
+                    if (selectedApp.hashCode() != -1547699361 || !selectedApp.equals("com.whatsapp")) {
+                        MonitoredAppFragment monitoredAppFragment = new MonitoredAppFragment();
+                        showFragment(monitoredAppFragment, MonitoredAppFragment.TAG);
+                    } else {
+                        HomeFragment homeFragment = new HomeFragment();
+                        if (HomeFragment.Companion != null) {
+                            showFragment(homeFragment, HomeFragment.TAG);
+                        } else {
+                            throw null;
+                        }
+                    }
+                }
+            }
+            g.j.a.e.a.a.b createdManager = g.j.a.d.i0.h.O(this);
+            j.d(createdManager, "AppUpdateManagerFactory.create(this)");
+            this.appUpdateManager = createdManager;
+            // This activity is passed in; its p(Object) receives the install states.
+            createdManager.c(this);
+            g.j.a.e.a.a.b manager = this.appUpdateManager;
+            if (manager != null) {
+                o_2<g.j.a.e.a.a.a> updateInfoTask = manager.b();
+                AppUpdateInfoListener updateInfoListener = new AppUpdateInfoListener<>(this);
+                updateInfoTask.c(g.j.a.e.a.h.d.a, updateInfoListener);
+                // Rebuilds the options menu so premium visibility matches the current state.
+                invalidateOptionsMenu();
+                return;
+            }
+            j.k("appUpdateManager");
+            throw null;
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        // The ad is released before super.onDestroy() so nothing outlives the activity.
+        AppInterstitialAd ad = this.interstitialAd;
+        if (ad != null) {
+            ad.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        // A null item or an unknown id does nothing, yet the method still returns true and reports
+        // the event handled.
+        Integer itemId = menuItem != null ? Integer.valueOf(menuItem.getItemId()) : null;
+        if (itemId == null || itemId.intValue() != R.id.main_menu_settings) {
+            if (itemId == null || itemId.intValue() != R.id.main_menu_premium) {
+                if (itemId == null || itemId.intValue() != R.id.main_menu_help) {
+                    if (itemId == null || itemId.intValue() != R.id.main_menu_share) {
+                        if (itemId != null && itemId.intValue() == R.id.main_menu_feedback) {
+                            g.j.a.d.i0.h.r0(getAnalytics(), "main_menu_feedback_click", null, null, null, 14);
+                            FeedbackUtils.sendFeedback(this, "");
+                        }
+                    } else {
+                        g.j.a.d.i0.h.r0(getAnalytics(), "main_menu_share_click", null, null, null, 14);
+                        j.e(this, "context");
+                        Intent intent = new Intent("android.intent.action.SEND");
+                        Object[] formatArgs = new Object[2];
+                        j.e(this, "context");
+                        String string = getString(R.string.app_name);
+                        j.d(string, "context.getString(R.string.app_name)");
+                        formatArgs[0] = string;
+                        // The shared text carries a store link built from this app's package name.
+                        formatArgs[1] = "http://play.google.com/store/apps/details?id=" + getPackageName();
+                        intent.putExtra("android.intent.extra.TEXT", getString(R.string.share_content, formatArgs));
+                        intent.setType("text/plain");
+                        startActivity(intent);
+                    }
+                } else {
+                    startActivity(new Intent(this, HelpActivity.class));
+                }
+            } else {
+                startActivity(new Intent(this, PurchasePremiumActivity.class));
+            }
+        } else {
+            startActivity(new Intent(this, SettingsActivity.class));
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main_menu, menu);
+        MenuItem premiumItem = menu != null ? menu.findItem(R.id.main_menu_premium) : null;
+        if (premiumItem != null) {
+            // Premium users never see the purchase entry. Settings and help are always shown.
+            premiumItem.setVisible(!AppSettings.INSTANCE.isPremium());
+        }
+        MenuItem settingsItem = menu != null ? menu.findItem(R.id.main_menu_settings) : null;
+        if (settingsItem != null) {
+            settingsItem.setVisible(true);
+        }
+        MenuItem helpItem = menu != null ? menu.findItem(R.id.main_menu_help) : null;
+        if (helpItem != null) {
+            helpItem.setVisible(true);
+        }
+        return true;
+    }
+
+    @Override
+    public void onResume() {
+        // Update state and premium visibility are rechecked on every resume, so a finished
+        // download or a purchase made elsewhere shows up when the user returns.
+        super.onResume();
+        g.j.a.e.a.a.b manager = this.appUpdateManager;
+        if (manager != null) {
+            o_2<g.j.a.e.a.a.a> updateInfoTask = manager.b();
+            // Offers a restart dialog once a downloaded update is waiting to be installed
+            g.j.a.e.a.h.b updateInfoListener = new g.j.a.e.a.h.b() {
+                @Override
+                public void b(Object obj) {
+                    // Only status 11, and never on a finishing activity; showing a dialog on a
+                    // closing window would leak it.
+                    if (((u_2) (g.j.a.e.a.a.a) obj).d == 11 && !MainActivity.this.isFinishing()) {
+                        Context context = MainActivity.this;
+                        UpdateDialogListener positiveListener = new UpdateDialogListener(this);
+                        j.e(context, "context");
+                        j.e(positiveListener, "positiveListener");
+                        p.b.k.k.a builder = new p.b.k.k.a(context);
+                        String title = context.getString(R.string.app_update_alert_dialog_title);
+                        builder.a_5.f = title;
+                        String message = context.getString(R.string.app_update_alert_dialog_subtitle);
+                        AlertController.b params = builder.a_5;
+                        params.h = message;
+                        params.m = true;
+                        builder.e(context.getString(R.string.ok), new PositiveButtonListener(positiveListener));
+                        j.d(builder, "AlertDialog.Builder(cont\u2026log, which)\n            }");
+                        builder.h();
+                    }
+                }
+            };
+            updateInfoTask.c(g.j.a.e.a.h.d.a, updateInfoListener);
+            invalidateOptionsMenu();
+            NavigationView navigationView = (NavigationView) findCachedViewById(ViewIds.navigationView);
+            // Reset on each call, since premium state may have changed since the last resume.
+            int visibility = 0;
+            if (!(navigationView == null || navigationView.getMenu() == null)) {
+                Menu menu = navigationView.getMenu();
+                MenuItem premiumItem = menu != null ? menu.findItem(R.id.nav_premium) : null;
+                if (premiumItem != null) {
+                    premiumItem.setVisible(!AppSettings.INSTANCE.isPremium());
+                }
+            }
+            View headerView = ((NavigationView) findCachedViewById(ViewIds.navigationView)).c(0);
+            if (!(headerView == null || ((MaterialButton) headerView.findViewById(R.id.btnPremium)) == null)) {
+                MaterialButton premiumButton = (MaterialButton) headerView.findViewById(R.id.btnPremium);
+                j.d(premiumButton, "it.btnPremium");
+                if (AppSettings.INSTANCE.isPremium()) {
+                    visibility = 8;
+                }
+                premiumButton.setVisibility(visibility);
+                return;
+            }
+            return;
+        }
+        // onCreate always assigns the manager when it completes, so this is reached only if
+        // onCreate threw first.
+        j.k("appUpdateManager");
+        throw null;
+    }
+
+    /**
+     * Stores each lookup by id. A view that is not found is stored as null, reads back as absent
+     * and is looked up again on the next call.
+     */
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
+        if (view == null) {
+            view = findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
+        }
+        return view;
+    }
+
+    // Rethrows a checked exception without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast to T is erased and never checked, so checked exceptions pass through
+        // undeclared. The RuntimeException return type lets callers write "throw
+        // sneakyThrow(...)".
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,213 @@
+package com.talredor.iquitos.mainapp.ui.whatsweb;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.view.MenuItem;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import ads.AdBannerHolder;
+import ads.AdBaseActivity;
+import ads.ClearIconTextWatcher;
+import ads.ClearIconTouchListener;
+
+import app.directchat.DirectChatClickListener;
+import app.settings2.AppSettings;
+import app.tokens.AdRequestTokens;
+
+import com.talredor.iquitos.whatswebscan.R;
+
+import databinding.DirectChatBinding;
+
+import java.util.LinkedHashMap;
+
+import kotlinutils.KotlinHelpers;
+
+import strings.StringHelpers;
+
+/**
+ * Screen with a number field behind a country code picker, a message field, and send, open and
+ * share buttons that all use DirectChatClickListener, told apart by the int.
+ */
+public final class DirectChatActivity extends AdBaseActivity {
+    /**
+     * Always 0, set once in the static block.
+     */
+    public static final int DEFAULT_FLAGS;
+    public DirectChatBinding binding;
+
+    public final String primaryKey;
+    public final String secondaryKey;
+
+    static {
+        DEFAULT_FLAGS = 0;
+    }
+
+    public DirectChatActivity() {
+        new LinkedHashMap<>();
+        this.primaryKey = AdRequestTokens.getAdRequestTokenA(1);
+        this.secondaryKey = AdRequestTokens.getAdRequestTokenB(3);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The send button's listener is attached in the same statement that stores the binding, so
+        // the binding is set before every later read in this method.
+        ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_direct_chat);
+        KotlinHelpers.checkNotNullExpressionValue(contentBinding, "setContentView(this, R.l\u2026out.activity_direct_chat)");
+        (this.binding = (DirectChatBinding) contentBinding).btnSend.setOnClickListener(new DirectChatClickListener(this, 0));
+        DirectChatBinding binding3 = binding;
+        if (binding3 == null) {
+            KotlinHelpers.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        setSupportActionBar(binding3.toolbar);
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
+        }
+        DirectChatBinding binding4 = binding;
+        if (binding4 == null) {
+            KotlinHelpers.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        EditText etWhatApp = binding4.etWhatsAppNumber;
+        KotlinHelpers.checkNotNullExpressionValue(etWhatApp, "binding.etWhatsAppNumber");
+        // Both text fields get the same clear-icon watcher and touch listener pair, each bound to
+        // its own EditText.
+        etWhatApp.addTextChangedListener(new ClearIconTextWatcher(R.drawable.ic_clear, etWhatApp));
+        etWhatApp.setOnTouchListener(new ClearIconTouchListener(etWhatApp, 0));
+        DirectChatBinding binding5 = binding;
+        if (binding5 == null) {
+            KotlinHelpers.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        EditText etWhatAppMessage = binding5.etWhatsAppMessage;
+        KotlinHelpers.checkNotNullExpressionValue(etWhatAppMessage, "binding.etWhatsAppMessage");
+        etWhatAppMessage.addTextChangedListener(new ClearIconTextWatcher(R.drawable.ic_clear, etWhatAppMessage));
+        etWhatAppMessage.setOnTouchListener(new ClearIconTouchListener(etWhatAppMessage, 0));
+        DirectChatBinding binding6 = binding;
+        if (binding6 == null) {
+            KotlinHelpers.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        // The int given to DirectChatClickListener selects the action: 0 for send, 1 for open, 2
+        // for share, matching the button each is attached to.
+        binding6.btnOpen.setOnClickListener(new DirectChatClickListener(this, 1));
+        DirectChatBinding binding7 = binding;
+        if (binding7 == null) {
+            KotlinHelpers.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        binding7.btnShare.setOnClickListener(new DirectChatClickListener(this, 2));
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        KotlinHelpers.checkNotNullParameter(item, "item");
+        // The home arrow closes this screen rather than navigating to a parent activity.
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        } else {
+            return super.onOptionsItemSelected(item);
+        }
+    }
+
+    @Override
+    public AdBannerHolder getBannerContainer() {
+        DirectChatBinding directChatBinding = binding;
+        if (directChatBinding == null) {
+            KotlinHelpers.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        ConstraintLayout bannerAdView = directChatBinding.bannerInclude.bannerAdView;
+        KotlinHelpers.checkNotNullExpressionValue(bannerAdView, "binding.bannerInclude.bannerAdView");
+
+        DirectChatBinding directChatBinding2 = binding;
+        if (directChatBinding2 == null) {
+            KotlinHelpers.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+
+        FrameLayout bannerContainer = directChatBinding2.bannerInclude.bannerContainer;
+        KotlinHelpers.checkNotNullExpressionValue(bannerContainer, "binding.bannerInclude.bannerContainer");
+
+        return new AdBannerHolder(bannerAdView, bannerContainer);
+    }
+
+    @Override
+    public String getBannerAdUnitId() {
+        return primaryKey;
+    }
+
+    @Override
+    public String getInterstitialAdUnitId() {
+        return secondaryKey;
+    }
+
+    /**
+     * Ads are on only while the full version is not enabled, read fresh on each call.
+     */
+    @Override
+    public boolean isAdsEnabled() {
+        return !AppSettings.INSTANCE.isFullVersionEnabled2();
+    }
+
+    /**
+     * Returns the message exactly as typed, which may be empty.
+     */
+    public final String getMessage() {
+        DirectChatBinding directChatBinding = binding;
+        if (directChatBinding == null) {
+            KotlinHelpers.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        return directChatBinding.etWhatsAppMessage.getText().toString();
+    }
+
+    /**
+     * The picker's selected code is followed by the typed number with no separator added. For
+     * example, code "51" and field "987654321" give "51987654321". Whatever the user typed, spaces
+     * included, is kept as is.
+     */
+    public final String getFullNumber() {
+        DirectChatBinding directChatBinding = binding;
+        if (directChatBinding == null) {
+            KotlinHelpers.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        String fullNumber = directChatBinding.countryCodePicker.getSelectedCountryCode();
+        DirectChatBinding directChatBinding2 = binding;
+        if (directChatBinding2 == null) {
+            KotlinHelpers.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        fullNumber = (fullNumber + directChatBinding2.etWhatsAppNumber.getText());
+
+        return fullNumber;
+    }
+
+    /**
+     * Checks only the typed number, not the country code, so a selected code with an empty field
+     * still counts as empty.
+     */
+    public final boolean isNumberEmpty() {
+        DirectChatBinding directChatBinding = binding;
+        if (directChatBinding == null) {
+            KotlinHelpers.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        Editable text = directChatBinding.etWhatsAppNumber.getText();
+        KotlinHelpers.checkNotNullExpressionValue(text, "binding.etWhatsAppNumber.text");
+        return StringHelpers.isBlank(text);
+    }
+
+
+}

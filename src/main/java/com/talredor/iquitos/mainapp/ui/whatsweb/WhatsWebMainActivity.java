@@ -1,0 +1,508 @@
+package com.talredor.iquitos.mainapp.ui.whatsweb;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.cardview.widget.CardView;
+
+import com.facebook.ads.AdView;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.tasks.OnSuccessListener;
+import com.google.android.play.core.tasks.Task;
+import com.google.android.play.core.tasks.TaskExecutors;
+
+import com.talredor.iquitos.common.BannerAdView;
+import com.talredor.iquitos.common.BaseActivity;
+import com.talredor.iquitos.common.NativeAdItem;
+import com.talredor.iquitos.mainapp.ViewIds;
+import com.talredor.iquitos.mainapp.prefs.AppSettings;
+import com.talredor.iquitos.mainapp.ui.ads.AdConfig;
+import com.talredor.iquitos.mainapp.ui.ads.AdFactory;
+import com.talredor.iquitos.mainapp.ui.ads.AdPlacement;
+import com.talredor.iquitos.mainapp.ui.dialogs.DisclaimerAcceptListener;
+import com.talredor.iquitos.mainapp.ui.dialogs.DisclaimerDialog;
+import com.talredor.iquitos.mainapp.ui.dialogs.UpdateOkListener;
+import com.talredor.iquitos.mainapp.ui.home.AdLoadCoroutine;
+import com.talredor.iquitos.mainapp.ui.home.AdsRegistry;
+import com.talredor.iquitos.mainapp.ui.home.BannerLoadListener;
+import com.talredor.iquitos.mainapp.ui.home.DisclaimerPositiveListener;
+import com.talredor.iquitos.mainapp.ui.home.NavToggleListener;
+import com.talredor.iquitos.mainapp.ui.home.NavigationItemListener;
+import com.talredor.iquitos.mainapp.ui.home.RestartSnackbarListener;
+import com.talredor.iquitos.mainapp.ui.home.UpdateCheckListener;
+import com.talredor.iquitos.mainapp.ui.home.UpdateDialogListener;
+import com.talredor.iquitos.mainapp.ui.warm.viewmodels.MonitoredAppNotificationViewModel;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.NoSuchElementException;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KProperty;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import listeners.CardClickListener;
+
+import n.a.n0;
+
+import org.kodein.di.Kodein;
+import org.kodein.di.KodeinAware;
+import org.kodein.di.KodeinContext;
+import org.kodein.di.KodeinTrigger;
+
+public final class WhatsWebMainActivity extends BaseActivity implements KodeinAware, InstallStateUpdatedListener {
+    /**
+     * Index 0 is the kodein property and index 1 the view-model factory. The constructor and
+     * getKodein read them by these positions.
+     */
+    public static final KProperty[] DELEGATED_PROPERTIES = {g.d.b.a.a.p(WhatsWebMainActivity.class, "kodein", "getKodein()Lorg/kodein/di/Kodein;",
+            0),
+            g.d.b.a.a.p(WhatsWebMainActivity.class, "viewModelFactory",
+            "getViewModelFactory()Lcom/talredor/iquitos/mainapp/ui/warm/viewmodels/MonitoredAppNotificationViewModelFactory;",
+            0)};
+    public MonitoredAppNotificationViewModel viewModel;
+    public AppUpdateManager appUpdateManager;
+    public BannerAdView bannerAd;
+    public HashMap viewCache;
+    public final Lazy kodeinDelegate;
+    public final Lazy viewModelFactoryDelegate;
+    /**
+     * This must differ from every AdsRegistry request code. onActivityResult checks it first, so a
+     * shared code would never reach the ad path.
+     */
+    public final int UPDATE_REQUEST_CODE;
+    /**
+     * Keyed by package name and filled by PrepareAdsCoroutine. Entries without an ad config never
+     * get a key.
+     */
+    public HashMap<String, NativeAdItem> adsByPackage;
+
+    public WhatsWebMainActivity() {
+        KProperty property = DELEGATED_PROPERTIES[0];
+        kodeinDelegate = g.j.a.d.i0.h.o0(new m.a.a.n0.a(this));
+        viewModelFactoryDelegate = g.j.a.d.i0.h.c(this, m.a.a.a.b(new ViewModelFactoryType()), null).a(this, DELEGATED_PROPERTIES[1]);
+        UPDATE_REQUEST_CODE = 11213;
+        adsByPackage = new HashMap<>();
+    }
+
+    public static final AppUpdateManager getAppUpdateManager(WhatsWebMainActivity activity) {
+        return activity.appUpdateManager;
+    }
+
+    /**
+     * WhatsDeleted opens only when WhatsApp is installed. While the intro flag is still set, the
+     * intro is shown instead.
+     */
+    public static final void openWhatsDeleted(WhatsWebMainActivity activity) {
+        PackageManager packageManager = activity.getPackageManager();
+        int installed = 0;
+        try {
+            // A NameNotFoundException means the package is absent and leaves installed at 0.
+            packageManager.getPackageInfo("com.whatsapp", 0);
+            installed = 1;
+        } catch (PackageManager.NameNotFoundException ignored) {}
+        if (installed == 0) {
+            String message = activity.getString(com.talredor.iquitos.whatswebscan.R.string.whatsapp_not_installed);
+            g.j.a.d.i0.h.Y0(message);
+        } else {
+            if (AppSettings.whatsDeletedIntroDelegate.getValue(AppSettings.PROPERTIES[8])) {
+                activity.startActivity(new Intent(activity, WhatsDeletedIntroActivity.class));
+            } else {
+                Intent intent = new Intent(activity, WhatsDeletedActivity.class);
+                AdsRegistry registry = AdsRegistry.Companion;
+                // This is started for result so onActivityResult can show the native ad tied to
+                // this request code on return. The intro path uses a plain start and gets no ad.
+                activity.startActivityForResult(intent, AdsRegistry.WHATS_DELETED.requestCode);
+            }
+        }
+    }
+
+    public static final boolean isActivityGone(WhatsWebMainActivity activity) {
+        return activity.isGone();
+    }
+
+    @Override
+    public KodeinContext<?> G() {
+        m.a.a.h companion = m.a.a.h.b;
+        return m.a.a.h.a;
+    }
+
+    public final boolean isGone() {
+        // Async callbacks check this so they don't show dialogs or ads on an activity that is
+        // finishing or destroyed.
+        return isFinishing() || isDestroyed();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == this.UPDATE_REQUEST_CODE) {
+            // -1 is RESULT_OK, meaning the user accepted the update flow.
+            if (resultCode == -1) {
+                g.j.a.d.i0.h.Y0("Downloading update");
+            }
+        } else {
+            List<AdsRegistry.AdEntry> entries = AdsRegistry.Companion.getEntries();
+            boolean found;
+            // The first pass only checks presence. The second search, which throws when nothing
+            // matches, therefore runs only for a request code known to the registry.
+            if (entries.isEmpty()) {
+                found = false;
+            } else {
+                Iterator<AdsRegistry.AdEntry> iterator = entries.iterator();
+
+                while (true) {
+                    if (!iterator.hasNext()) {
+                        found = false;
+                        break;
+                    }
+
+                    AdsRegistry.AdEntry element = iterator.next();
+                    if (element.requestCode == requestCode) {
+                        found = true;
+                        break;
+                    }
+                }
+            }
+
+            if (found) {
+                Iterator<AdsRegistry.AdEntry> iterator = AdsRegistry.Companion.getEntries().iterator();
+                AdsRegistry.AdEntry adEntry;
+                do {
+                    if (!iterator.hasNext()) {
+                        throw new NoSuchElementException("Collection contains no element matching the predicate.");
+                    }
+                    adEntry = iterator.next();
+                } while (adEntry.requestCode != requestCode);
+                // Premium users get no ad, and nothing is shown once the activity is finishing or
+                // destroyed.
+                if (!AppSettings.Companion.isPremium() && !isGone()) {
+                    NativeAdItem nativeAd = this.adsByPackage.get(adEntry.packageName);
+                    // This is null when the ad was never prepared or preparation has not finished
+                    // yet; then nothing is shown.
+                    if (nativeAd != null) {
+                        g.j.a.d.i0.h.n0(this, n0.a(), null, new AdLoadCoroutine(nativeAd, null, this, adEntry), 2, null);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The try lets the checked NameNotFoundException from getPackageInfo leave onCreate
+        // undeclared, through sneakyThrow.
+        try {
+            super.onCreate(savedInstanceState);
+            this.setContentView(com.talredor.iquitos.whatswebscan.R.layout.activity_whatswebmain);
+            AppSettings settings = AppSettings.Companion;
+            // Every onCreate counts, so a recreation such as a rotation also increments it.
+            settings.setAppOpenCount(settings.getAppOpenCount() + 1);
+            DisclaimerDialog.build(this, true).show();
+            ((CardView) this.findCachedViewById(ViewIds.cvWhatsWeb)).setOnClickListener(new CardClickListener(0, this));
+            ((CardView) this.findCachedViewById(ViewIds.cvWhatsDeleted)).setOnClickListener(new CardClickListener(1, this));
+            ((CardView) this.findCachedViewById(ViewIds.cvStatusSaver)).setOnClickListener(new CardClickListener(2, this));
+            ((CardView) this.findCachedViewById(ViewIds.cvWhatsCleaner)).setOnClickListener(new CardClickListener(3, this));
+            ((CardView) this.findCachedViewById(ViewIds.cvDirectChat)).setOnClickListener(new CardClickListener(4, this));
+            ((CardView) this.findCachedViewById(ViewIds.cvRemoveAds)).setOnClickListener(new CardClickListener(5, this));
+            View header = ((NavigationView) this.findCachedViewById(ViewIds.navigationView)).c(0);
+            if (header != null) {
+                TextView versionView = (TextView) header.findViewById(com.talredor.iquitos.whatswebscan.R.id.tvVersion);
+                if (versionView != null) {
+                    String version = getPackageManager().getPackageInfo(getPackageName(), 1).versionName;
+                    versionView.setText(version);
+                }
+            }
+
+            NavigationView navigationView = (NavigationView) this.findCachedViewById(ViewIds.navigationView);
+            MenuItem premiumItem = navigationView.getMenu().findItem(com.talredor.iquitos.whatswebscan.R.id.nav_menu_premium);
+            // The premium menu entry is visible only to non-premium users. onResume repeats this
+            // check, so a purchase made elsewhere shows on return.
+            premiumItem.setVisible(!AppSettings.Companion.isPremium());
+            if (header != null) {
+                Button premiumButton = (MaterialButton) header.findViewById(com.talredor.iquitos.whatswebscan.R.id.btnPremium);
+                if (premiumButton != null) {
+                    premiumButton.setVisibility(AppSettings.Companion.isPremium() ? 8 : 0);
+                }
+            }
+
+            ((NavigationView) this.findCachedViewById(ViewIds.navigationView)).setNavigationItemSelectedListener(new NavigationItemListener(this));
+            ((ImageView) this.findCachedViewById(ViewIds.navToggle)).setOnClickListener(new NavToggleListener(this));
+            // The dialog appears only while the settings still ask for the disclaimer. Acceptance
+            // is handled by DisclaimerAcceptListener.
+            if (AppSettings.Companion.shouldShowDisclaimer()) {
+                DisclaimerPositiveListener positiveListener = new DisclaimerPositiveListener(this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                String title = getString(com.talredor.iquitos.whatswebscan.R.string.disclaimer_title);
+                builder.P.f = title;
+                String message = getString(com.talredor.iquitos.whatswebscan.R.string.disclaimer_description);
+                AlertController.AlertParams params = builder.P;
+                params.h = message;
+                params.m = false;
+                builder.e(getString(com.talredor.iquitos.whatswebscan.R.string.accept), new DisclaimerAcceptListener(positiveListener));
+                builder.h();
+            }
+
+            // Prepares a native ad for every registry entry that has an ad config.
+            @DebugMetadata(c = "com.talredor.iquitos.mainapp.ui.whatsweb.WhatsWebMainActivity$onCreate$1", f = "WhatsWebMainActivity.kt", l = {}, m = "invokeSuspend")
+            final class PrepareAdsCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+                // Set by create before the coroutine body runs.
+                public CoroutineScope scope;
+
+                // This does the same work as invokeSuspend: one native ad per entry that has an ad
+                // config.
+                @Override
+                public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
+                    WhatsWebMainActivity activity = WhatsWebMainActivity.this;
+                    completion.getContext();
+                    CoroutineScope coroutineScope = value;
+                    g.j.a.d.i0.h.T0(Unit.INSTANCE);
+                    Iterable iterable = AdsRegistry.Companion.getEntries();
+                    ArrayList list = new ArrayList<>();
+                    for (Object item : iterable) {
+                        Object candidate;
+                        Object element = candidate = item;
+                        // Entries without an ad config are filtered out here and get no map key.
+                        if (Boolean.valueOf(((AdsRegistry.AdEntry) candidate).adConfig != null)) {
+                            list.add(element);
+                        }
+                    }
+                    for (AdsRegistry.AdEntry entry : (ArrayList<AdsRegistry.AdEntry>) list) {
+                        Map map = activity.adsByPackage;
+                        String packageName = entry.packageName;
+                        AdConfig adConfig = entry.adConfig;
+                        NativeAdItem nativeAd;
+                        if (adConfig != null) {
+                            AdFactory adFactory = AdFactory.INSTANCE;
+                            nativeAd = AdFactory.createNativeAd(activity, adConfig);
+                        } else {
+                            nativeAd = null;
+                        }
+                        // A duplicate package name overwrites the earlier ad, so the last entry
+                        // wins.
+                        map.put(packageName, nativeAd);
+                    }
+                    return Unit.INSTANCE;
+                }
+
+                @Override
+                public final Object invokeSuspend(Object result) {
+                    g.j.a.d.i0.h.T0(result);
+                    Iterable iterable = AdsRegistry.Companion.getEntries();
+                    ArrayList list = new ArrayList<>();
+                    for (Object item : iterable) {
+                        Object candidate;
+                        Object element = candidate = item;
+                        if (Boolean.valueOf(((AdsRegistry.AdEntry) candidate).adConfig != null)) {
+                            list.add(element);
+                        }
+                    }
+                    for (AdsRegistry.AdEntry entry : (ArrayList<AdsRegistry.AdEntry>) list) {
+                        WhatsWebMainActivity activity = WhatsWebMainActivity.this;
+                        Map map = activity.adsByPackage;
+                        String packageName = entry.packageName;
+                        AdConfig adConfig = entry.adConfig;
+                        NativeAdItem nativeAd;
+                        if (adConfig != null) {
+                            AdFactory adFactory = AdFactory.INSTANCE;
+                            nativeAd = AdFactory.createNativeAd(activity, adConfig);
+                        } else {
+                            nativeAd = null;
+                        }
+                        map.put(packageName, nativeAd);
+                    }
+                    return Unit.INSTANCE;
+                }
+
+                public PrepareAdsCoroutine(Continuation completion) {
+                    super(2, completion);
+                }
+
+                @Override
+                public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                    PrepareAdsCoroutine coroutine = new PrepareAdsCoroutine(completion);
+                    coroutine.scope = (CoroutineScope) value;
+                    return (Continuation<Unit>) (Continuation) coroutine;
+                }
+            }
+            // Until this coroutine has filled adsByPackage, onActivityResult finds no ad and shows
+            // nothing.
+            g.j.a.d.i0.h.n0(this, n0.a(), null, new PrepareAdsCoroutine(null), 2, null);
+            AppUpdateManager createdManager = g.j.a.d.i0.h.O(this);
+            // onResume dereferences appUpdateManager without a null check, so it must be assigned
+            // here before onCreate ends.
+            this.appUpdateManager = createdManager;
+            createdManager.c(this);
+            AppUpdateManager updateManager = this.appUpdateManager;
+            Task<AppUpdateInfo> infoTask = updateManager.b();
+            UpdateCheckListener updateCheckListener = new UpdateCheckListener<>(this);
+            // The listener runs on the main thread, so it can show dialogs directly.
+            infoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, updateCheckListener);
+            AdFactory adFactory = AdFactory.INSTANCE;
+            // This may be null, in which case onResume hides the ad border instead.
+            BannerAdView banner = AdFactory.createBanner(this, AdPlacement.ACTIVITY_WHATS_WEB);
+            this.bannerAd = banner;
+            if (banner != null) {
+                banner.setLoadListener(new BannerLoadListener(this));
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        boolean premium = AppSettings.Companion.isPremium();
+        int gone = 8;
+        if (!premium) {
+            AdView adView = this.bannerAd;
+            if (adView != null) {
+                // A new ad is requested on every resume for non-premium users.
+                adView.loadAd();
+            }
+
+            BannerAdView banner = this.bannerAd;
+            // The container is emptied before the banner is added back. A view can have only one
+            // parent, so re-adding it on a later resume would otherwise fail.
+            if (banner != null) {
+                ((FrameLayout) this.findCachedViewById(ViewIds.bannerView)).removeAllViews();
+                ((FrameLayout) this.findCachedViewById(ViewIds.bannerView)).addView(banner);
+            } else {
+                View border = this.findCachedViewById(ViewIds.adViewBorder);
+                border.setVisibility(8);
+            }
+        } else {
+            ((FrameLayout) this.findCachedViewById(ViewIds.bannerView)).removeAllViews();
+            // Premium users get an empty container and no border.
+            View border = this.findCachedViewById(ViewIds.adViewBorder);
+            border.setVisibility(8);
+        }
+
+        AppUpdateManager updateManager = this.appUpdateManager;
+        Task<AppUpdateInfo> infoTask = updateManager.b();
+        // This is checked on every resume, so a download that finished while the app was away
+        // still prompts for install. The dialog is skipped when the activity is already finishing
+        // or destroyed.
+        OnSuccessListener updateInfoListener = new OnSuccessListener() {
+            @Override
+            public void onSuccess(Object result) {
+                // 11: the update has been downloaded and is ready to install
+                if (((g.j.a.e.a.a.u_2) (AppUpdateInfo) result).d == 11 && !WhatsWebMainActivity.isActivityGone(WhatsWebMainActivity.this)) {
+                    Context context = WhatsWebMainActivity.this;
+                    UpdateDialogListener positiveListener = new UpdateDialogListener(this);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                    String title = context.getString(com.talredor.iquitos.whatswebscan.R.string.app_update_alert_dialog_title);
+                    builder.P.f = title;
+                    String message = context.getString(com.talredor.iquitos.whatswebscan.R.string.app_update_alert_dialog_subtitle);
+                    AlertController.AlertParams params = builder.P;
+                    params.h = message;
+                    params.m = true;
+                    builder.e(context.getString(com.talredor.iquitos.whatswebscan.R.string.ok), new UpdateOkListener(positiveListener));
+                    builder.h();
+                }
+            }
+        };
+        infoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, updateInfoListener);
+        NavigationView navigationView = (NavigationView) this.findCachedViewById(ViewIds.navigationView);
+        if (navigationView != null) {
+            Menu menu = navigationView.getMenu();
+            if (menu != null) {
+                MenuItem premiumItem = menu.findItem(com.talredor.iquitos.whatswebscan.R.id.nav_menu_premium);
+                if (premiumItem != null) {
+                    premiumItem.setVisible(!AppSettings.Companion.isPremium());
+                }
+            }
+        }
+
+        View header = ((NavigationView) this.findCachedViewById(ViewIds.navigationView)).c(0);
+        if (header != null) {
+            Button premiumButton = (MaterialButton) header.findViewById(com.talredor.iquitos.whatswebscan.R.id.btnPremium);
+            if (premiumButton != null) {
+                premiumButton.setVisibility(8);
+            }
+        }
+
+        FrameLayout removeAdsCard = (CardView) this.findCachedViewById(ViewIds.cvRemoveAds);
+        // The remove-ads card is visible only to non-premium users.
+        removeAdsCard.setVisibility(!AppSettings.Companion.isPremium() ? 0 : gone);
+    }
+
+    @Override
+    public void onStateUpdate(InstallState state) {
+        // 11: the update has been downloaded
+        if (state != null && ((g.j.a.e.a.d.d) state).a == 11) {
+            g.j.a.d.i0.h.r0(getAnalytics(), "app_update_downloaded", null, "popupSnackbarForCompleteUpdate", null, 10);
+            // -2 is LENGTH_INDEFINITE: the snackbar stays until its action is used or it is
+            // dismissed.
+            Snackbar snackbar = Snackbar.make((ScrollView) this.findCachedViewById(ViewIds.parentLayout), "An update has just been downloaded.", -2);
+            snackbar.setAction("RESTART", new RestartSnackbarListener(this));
+            snackbar.j();
+        }
+    }
+
+    @Override
+    public KodeinTrigger E() {
+        return null;
+    }
+
+    /**
+     * Found views stay cached for the life of this activity and its current layout. A null result
+     * is stored too, but since a stored null looks like a miss, that id is looked up again on the
+     * next call.
+     */
+    public View findCachedViewById(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
+        }
+        View view = (View) viewCache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            viewCache.put(id, view);
+        }
+        return view;
+    }
+
+    @Override
+    public Kodein getKodein() {
+        // The Kodein instance is built on first access and reused afterwards.
+        Lazy kodeinDelegate = this.kodeinDelegate;
+        KProperty property = DELEGATED_PROPERTIES[0];
+        return (Kodein) kodeinDelegate.getValue();
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // T is inferred as RuntimeException at the call site, so the unchecked cast passes and the
+        // original throwable propagates unchanged. The return type exists only so callers can
+        // write throw.
+        throw (T) thrown;
+    }
+}
