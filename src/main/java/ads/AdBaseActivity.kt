@@ -15,7 +15,7 @@ import com.applovin.sdk.AppLovinMediationProvider
 import com.applovin.sdk.AppLovinSdk
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.talredor.iquitos.whatswebscan.R
-import e.FileIntents
+import util.FileIntents
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import z4.BannerErrorRunnable

@@ -48,7 +48,7 @@ public final class AppSettings extends PreferenceModel {
         // through INSTANCE.new.
         INSTANCE = new AppSettings();
 
-        Resources res = App.res;
+        Resources res = App.resources;
         // Without App.res the throw aborts class initialization, so every later use of AppSettings
         // fails too.
         if (res == null) {
@@ -61,7 +61,7 @@ public final class AppSettings extends PreferenceModel {
         Map<String, Object> values = config.values;
         preferences = new KeyValueStore(context, values);
 
-        Context instance = App.mInstance;
+        Context instance = App.instance;
         if (instance == null) {
             d_2.E("mInstance");
             throw null;

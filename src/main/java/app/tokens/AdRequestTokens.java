@@ -1,19 +1,16 @@
 package app.tokens;
 
-import androidx.recyclerview.widget.o_2;
-
 import com.talredor.iquitos.whatswebscan.R;
 
-import app.errors.UnmatchedCaseException;
+import kotlin.NoWhenBranchMatchedException;
 
 public class AdRequestTokens {
 
     /**
      * Maps logic types 1 through 5 to the A-series ad unit IDs. Any other value throws
-     * UnmatchedCaseException.
+     * NoWhenBranchMatchedException.
      */
     public static final String getAdRequestTokenA(int logicType) {
-        o_2.g(logicType, "bAdRequest");
         switch (logicType) { // get adRequestTokenA
             case 1:
                 return "YOUR_AD_UNIT_ID_A1";
@@ -26,16 +23,15 @@ public class AdRequestTokens {
             case 5:
                 return "YOUR_AD_UNIT_ID_A5";
             default:
-                throw new UnmatchedCaseException(null);
+                throw new NoWhenBranchMatchedException();
         }
     }
 
     /**
      * Same 1 through 5 mapping, returning the B-series IDs. Values outside that range throw
-     * UnmatchedCaseException.
+     * NoWhenBranchMatchedException.
      */
     public static final String getAdRequestTokenB(int logicType) {
-        o_2.g(logicType, "bAdRequest");
         switch (logicType) { // get adRequestTokenB
             case 1:
                 return "YOUR_AD_UNIT_ID_B1";
@@ -48,7 +44,7 @@ public class AdRequestTokens {
             case 5:
                 return "YOUR_AD_UNIT_ID_B5";
             default:
-                throw new UnmatchedCaseException(null);
+                throw new NoWhenBranchMatchedException();
         }
     }
 

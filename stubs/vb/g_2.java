@@ -1,0 +1,7 @@
+// Stand-in: the obfuscated name under which the decompiled code types its delegated properties'
+// references (Kotlin's KProperty).
+package vb;
+
+public interface g_2<V> {
+    String getName();
+}
