@@ -11,7 +11,8 @@ import android.view.View
 import com.talredor.iquitos.mainapp.ui.whatsweb.DirectChatActivity
 import com.talredor.iquitos.whatswebscan.R
 import dialogs.DialogButtonListeners
-import utils.showToast
+import x.d_2.I as showToast
+import logging.logEvent
 import java.net.URLEncoder
 
 class DirectChatClickListener(
@@ -37,7 +38,7 @@ class DirectChatClickListener(
                 // With no number, nothing is logged or opened.
                 if (activity.isNumberEmpty()) showToast(activity.getString(R.string.enter_a_phone_number))
                 else {
-                    analytics.logEvent(activity.messageOrNumber, "DMFrag_OnSendClick")
+                    logEvent(activity.analytics, "DMFrag_OnSendClick")
                     val phNum = activity.getFullNumber()
                     val msg = activity.getMessage()
                     val pm = activity.packageManager
@@ -74,7 +75,7 @@ class DirectChatClickListener(
             else -> {   // Copy link to clip
                 // This event is logged before the empty-number check, so it also counts clicks
                 // that only show the toast.
-                analytics.logEvent(activity.messageOrNumber, "DMFrag_OnDirectLinkClick")
+                logEvent(activity.analytics, "DMFrag_OnDirectLinkClick")
                 if (activity.isNumberEmpty()) showToast(activity.getString(R.string.enter_a_phone_number))
                 else {
                     val phNum = activity.getFullNumber()
@@ -94,7 +95,7 @@ class DirectChatClickListener(
     }
 
     private companion object {
-        const val ACTION_DIRECT_MESSAGE_HELP = 0
-        const val ACTION_SEND_BTN = 1
+        const val ACTION_DIRECT_MESSAGE_HELP = 1
+        const val ACTION_SEND_BTN = 0
     }
 }

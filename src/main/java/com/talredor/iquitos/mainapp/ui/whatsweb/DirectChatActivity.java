@@ -22,7 +22,7 @@ import app.tokens.AdRequestTokens;
 
 import com.talredor.iquitos.whatswebscan.R;
 
-import databinding.DirectChatBinding;
+import databinding.ActivityDirectChatBinding;
 
 import java.util.LinkedHashMap;
 
@@ -39,7 +39,7 @@ public final class DirectChatActivity extends AdBaseActivity {
      * Always 0, set once in the static block.
      */
     public static final int DEFAULT_FLAGS;
-    public DirectChatBinding binding;
+    public ActivityDirectChatBinding binding;
 
     public final String primaryKey;
     public final String secondaryKey;
@@ -61,8 +61,8 @@ public final class DirectChatActivity extends AdBaseActivity {
         // the binding is set before every later read in this method.
         ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_direct_chat);
         KotlinHelpers.checkNotNullExpressionValue(contentBinding, "setContentView(this, R.l\u2026out.activity_direct_chat)");
-        (this.binding = (DirectChatBinding) contentBinding).btnSend.setOnClickListener(new DirectChatClickListener(this, 0));
-        DirectChatBinding binding3 = binding;
+        (this.binding = (ActivityDirectChatBinding) contentBinding).btnSend.setOnClickListener(new DirectChatClickListener(this, 0));
+        ActivityDirectChatBinding binding3 = binding;
         if (binding3 == null) {
             KotlinHelpers.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -72,7 +72,7 @@ public final class DirectChatActivity extends AdBaseActivity {
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        DirectChatBinding binding4 = binding;
+        ActivityDirectChatBinding binding4 = binding;
         if (binding4 == null) {
             KotlinHelpers.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -83,7 +83,7 @@ public final class DirectChatActivity extends AdBaseActivity {
         // its own EditText.
         etWhatApp.addTextChangedListener(new ClearIconTextWatcher(R.drawable.ic_clear, etWhatApp));
         etWhatApp.setOnTouchListener(new ClearIconTouchListener(etWhatApp, 0));
-        DirectChatBinding binding5 = binding;
+        ActivityDirectChatBinding binding5 = binding;
         if (binding5 == null) {
             KotlinHelpers.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -92,7 +92,7 @@ public final class DirectChatActivity extends AdBaseActivity {
         KotlinHelpers.checkNotNullExpressionValue(etWhatAppMessage, "binding.etWhatsAppMessage");
         etWhatAppMessage.addTextChangedListener(new ClearIconTextWatcher(R.drawable.ic_clear, etWhatAppMessage));
         etWhatAppMessage.setOnTouchListener(new ClearIconTouchListener(etWhatAppMessage, 0));
-        DirectChatBinding binding6 = binding;
+        ActivityDirectChatBinding binding6 = binding;
         if (binding6 == null) {
             KotlinHelpers.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -100,7 +100,7 @@ public final class DirectChatActivity extends AdBaseActivity {
         // The int given to DirectChatClickListener selects the action: 0 for send, 1 for open, 2
         // for share, matching the button each is attached to.
         binding6.btnOpen.setOnClickListener(new DirectChatClickListener(this, 1));
-        DirectChatBinding binding7 = binding;
+        ActivityDirectChatBinding binding7 = binding;
         if (binding7 == null) {
             KotlinHelpers.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -122,7 +122,7 @@ public final class DirectChatActivity extends AdBaseActivity {
 
     @Override
     public AdBannerHolder getBannerContainer() {
-        DirectChatBinding directChatBinding = binding;
+        ActivityDirectChatBinding directChatBinding = binding;
         if (directChatBinding == null) {
             KotlinHelpers.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -130,7 +130,7 @@ public final class DirectChatActivity extends AdBaseActivity {
         ConstraintLayout bannerAdView = directChatBinding.bannerInclude.bannerAdView;
         KotlinHelpers.checkNotNullExpressionValue(bannerAdView, "binding.bannerInclude.bannerAdView");
 
-        DirectChatBinding directChatBinding2 = binding;
+        ActivityDirectChatBinding directChatBinding2 = binding;
         if (directChatBinding2 == null) {
             KotlinHelpers.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -157,14 +157,14 @@ public final class DirectChatActivity extends AdBaseActivity {
      */
     @Override
     public boolean isAdsEnabled() {
-        return !AppSettings.INSTANCE.isFullVersionEnabled2();
+        return !AppSettings.INSTANCE.isFullVersionEnabled();
     }
 
     /**
      * Returns the message exactly as typed, which may be empty.
      */
     public final String getMessage() {
-        DirectChatBinding directChatBinding = binding;
+        ActivityDirectChatBinding directChatBinding = binding;
         if (directChatBinding == null) {
             KotlinHelpers.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -178,13 +178,13 @@ public final class DirectChatActivity extends AdBaseActivity {
      * included, is kept as is.
      */
     public final String getFullNumber() {
-        DirectChatBinding directChatBinding = binding;
+        ActivityDirectChatBinding directChatBinding = binding;
         if (directChatBinding == null) {
             KotlinHelpers.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         String fullNumber = directChatBinding.countryCodePicker.getSelectedCountryCode();
-        DirectChatBinding directChatBinding2 = binding;
+        ActivityDirectChatBinding directChatBinding2 = binding;
         if (directChatBinding2 == null) {
             KotlinHelpers.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -199,7 +199,7 @@ public final class DirectChatActivity extends AdBaseActivity {
      * still counts as empty.
      */
     public final boolean isNumberEmpty() {
-        DirectChatBinding directChatBinding = binding;
+        ActivityDirectChatBinding directChatBinding = binding;
         if (directChatBinding == null) {
             KotlinHelpers.throwUninitializedPropertyAccessException("binding");
             throw null;
