@@ -9,13 +9,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import com.applovin.sdk.R;
+import com.google.android.exoplayer2.ui.R;
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
 
 public class ExoControlsBindingImpl extends ExoControlsBindingBase {
 
   /**
-   * These ids come from com.applovin.sdk.R, while the dataBinding tag uses the app's own R class.
+   * These ids come from the ExoPlayer UI's R, while the dataBinding tag uses the app's own R class.
    */
   public static final SparseIntArray viewIdMap;
   static {

@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.a_2;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import app.databinding.ButtonPanelBindingImpl;
 import app.databinding.ButtonTextBindingImpl;
@@ -22,9 +22,9 @@ import com.talredor.iquitos.whatswebscan.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends a_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
-     * Maps layout resource ids to case numbers 1 to 8 in b. A new layout needs both an entry here
+     * Maps layout resource ids to case numbers 1 to 8 in getDataBinder. A new layout needs both an entry here
      * and a matching case. Without the case, the default branch returns null.
      */
     public static final SparseIntArray layoutIdMap;
@@ -44,15 +44,15 @@ public class DataBinderMapperImpl extends a_2 {
     }
 
     @Override
-    public List<a_2> a() {
-        ArrayList<a_2> arrayList = new ArrayList<>(1);
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> arrayList = new ArrayList<>(1);
         // The only other mapper listed is the base adapters mapper.
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return arrayList;
     }
 
     @Override
-    public ViewDataBinding b(b_2 component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // SparseIntArray.get returns 0 for an unknown id, so 0 means this mapper does not handle
         // the layout. The caller gets null rather than an exception.
         int layoutIndex = layoutIdMap.get(layoutId);
@@ -114,7 +114,7 @@ public class DataBinderMapperImpl extends a_2 {
     }
 
     @Override
-    public ViewDataBinding c(b_2 component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // Null or empty view arrays return null before any lookup.
         if (views == null || views.length == 0) {
             return null;
