@@ -25,6 +25,13 @@ import org.kodein.di.KodeinAwareKt;
 import org.kodein.di.KodeinTrigger;
 import org.kodein.di.LazyKodein;
 import org.kodein.di.android.x.AndroidXModuleKt;
+import org.kodein.di.TypesKt;
+import org.kodein.di.bindings.InstanceBinding;
+import org.kodein.di.bindings.Provider;
+
+import data.AppRepository;
+
+import support.AppViewModelFactoryTypeToken;
 
 import prefstore.PreferenceConfig;
 
@@ -48,6 +55,11 @@ public final class App extends Application implements KodeinAware {
                 Kodein.MainBuilder builder = (Kodein.MainBuilder) o;
                 App app = App.this;
                 builder.importOnce(AndroidXModuleKt.androidXModule(app), false);
+                Kodein.Builder.DirectBinder binder = builder.Bind(null, null);
+                binder.from(new InstanceBinding<>(TypesKt.TT(AppRepository.class), new AppRepository(app)));
+                // The view model factory binding is backed by ProviderModule, which builds a
+                // factory from the bound repository.
+                binder.from(new Provider<>(builder.getContextType(), TypesKt.TT(new AppViewModelFactoryTypeToken()), ProviderModule.INSTANCE));
                 return k_2.a;
             }
 

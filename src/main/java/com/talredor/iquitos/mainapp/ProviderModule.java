@@ -10,10 +10,10 @@ import support.AppRepositoryTypeToken;
 
 import viewmodels.AppViewModelFactory;
 
-import wc.d0_2;
-import wc.h0_2;
-import wc.h_2;
-import wc.i;
+import org.kodein.di.DKodein;
+import org.kodein.di.TypeReference;
+import org.kodein.di.TypesKt;
+import org.kodein.di.bindings.NoArgBindingKodein;
 
 /**
  * Single shared instance used as the provider for the view model factory binding.
@@ -24,11 +24,11 @@ public final class ProviderModule extends g_2 implements l_2 {
     // Resolves the repository instance and wraps it in the view model factory.
     @Override
     public Object a(Object o) {
-        i provider = (zc.i) o;
-        h_2 dkodein = provider.b();
-        d0_2 typeToken = new AppRepositoryTypeToken();
+        NoArgBindingKodein<?> provider = (NoArgBindingKodein<?>) o;
+        DKodein dkodein = provider.getDkodein();
+        TypeReference<AppRepository> typeToken = new AppRepositoryTypeToken();
         // Resolves the repository by type with a null tag; a new factory is built on every call.
-        AppRepository repository = (AppRepository) dkodein.a(h0_2.a(typeToken.a), null);
+        AppRepository repository = (AppRepository) dkodein.Instance(TypesKt.TT(typeToken), null);
         return new AppViewModelFactory(repository);
     }
 
