@@ -14,7 +14,7 @@ import com.talredor.iquitos.mainapp.ui.faq.ReportProblemSpan;
 import com.talredor.iquitos.mainapp.ui.warm.adapters.HelpAdapter;
 import com.talredor.iquitos.whatswebscan.R;
 
-import g.j.a.d.i0.h;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.HashMap;
 
@@ -32,14 +32,14 @@ public final class HelpActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_help);
-        h.r0(getAnalytics(), "HelpActivity_onCreate", null, null, null, 14);
+        getAnalytics().logEvent("HelpActivity_onCreate", null);
         MaterialToolbar materialToolbar = (MaterialToolbar) _$_findCachedViewById(R.id.toolbar);
         j.d(materialToolbar, "toolbar");
         materialToolbar.setTitle(getString(R.string.faq));
-        T((MaterialToolbar) _$_findCachedViewById(R.id.toolbar));
-        p.b.k.a actionBar = Q();
+        setSupportActionBar((MaterialToolbar) _$_findCachedViewById(R.id.toolbar));
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.m(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         Context context = this;
         j.e(context, "context");
@@ -106,7 +106,7 @@ public final class HelpActivity extends BaseActivity {
         j.d(append, "SpannableStringBuilder(c\u2026.length, 0)\n            }");
         faqItems[8] = new FaqItem(string19, append);
         // The array order is the order the questions appear in the list.
-        this.helpAdapter = new HelpAdapter(this, u.m.b.d(faqItems));
+        this.helpAdapter = new HelpAdapter(this, java.util.Arrays.asList(faqItems));
         ExpandableListView expandableListView = (ExpandableListView) _$_findCachedViewById(R.id.lvHelp);
         HelpAdapter adapter = this.helpAdapter;
         if (adapter == null) {
@@ -123,7 +123,7 @@ public final class HelpActivity extends BaseActivity {
         // Only the home button is acted on, but true is returned for every item, so no item is
         // passed on as unhandled.
         if (menuItem.getItemId() == android.R.id.home) {
-            k_2.a();
+            onBackPressed();
         }
         return true;
     }

@@ -5,7 +5,6 @@ import android.view.MenuItem;
 import android.view.View;
 
 import com.google.android.material.appbar.MaterialToolbar;
-import com.talredor.iquitos.mainapp.ViewIds;
 import com.talredor.iquitos.mainapp.ui.statussaver.fragments.StatusSaverFragment;
 import com.talredor.iquitos.whatswebscan.R;
 
@@ -13,7 +12,6 @@ import java.util.HashMap;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -25,19 +23,18 @@ public final class StatusSaverActivity extends AppCompatActivity {
     public HashMap viewCache;
 
     /**
-     * The default back behaviour is not invoked here. Whatever happens on back is left to
-     * ExitHandler.
+     * Back takes the default behaviour.
      */
     @Override
     public void onBackPressed() {
-        ExitHandler.handle();
+        super.onBackPressed();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_status_saver);
-        int toolbarId = ViewIds.toolbar;
+        int toolbarId = R.id.toolbar;
         // Views are looked up once and then served from the cache.
         if (viewCache == null) {
             viewCache = new HashMap<>();
@@ -48,18 +45,18 @@ public final class StatusSaverActivity extends AppCompatActivity {
             viewCache.put(toolbarId, toolbar);
         }
         this.setSupportActionBar((MaterialToolbar) toolbar);
-        ActionBar actionBar = this.Q();
+        ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.m(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // The fragment is given StatusSaverFragment.TAG, so it can be found again by that tag.
         StatusSaverFragment fragment = new StatusSaverFragment();
         String tag = StatusSaverFragment.TAG;
         FragmentManager manager = this.getSupportFragmentManager();
-        FragmentTransaction transaction = new BackStackRecord(manager);
-        transaction.j(R.id.fragment_placeholder, fragment, tag);
-        transaction.c();
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.replace(R.id.fragment_placeholder, fragment, tag);
+        transaction.commit();
     }
 
     @Override

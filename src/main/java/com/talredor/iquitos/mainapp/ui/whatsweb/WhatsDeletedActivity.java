@@ -9,7 +9,6 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.appbar.MaterialToolbar;
-import com.talredor.iquitos.mainapp.ViewIds;
 import com.talredor.iquitos.mainapp.ui.help.HelpActivity;
 import com.talredor.iquitos.mainapp.ui.settings.SettingsActivity;
 import com.talredor.iquitos.mainapp.ui.warm.fragments.WhatsDeletedFragment;
@@ -19,7 +18,6 @@ import java.util.HashMap;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -32,24 +30,24 @@ public final class WhatsDeletedActivity extends AppCompatActivity {
      */
     public final void showFragment(Fragment fragment, String tag) {
         FragmentManager manager = this.getSupportFragmentManager();
-        FragmentTransaction transaction = new BackStackRecord(manager);
-        transaction.j(R.id.fragment_placeholder, fragment, tag);
-        transaction.c();
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.replace(R.id.fragment_placeholder, fragment, tag);
+        transaction.commit();
     }
 
     /**
-     * The default back behaviour is not invoked. Back is left entirely to ExitHandler.
+     * Back takes the default behaviour.
      */
     @Override
     public void onBackPressed() {
-        ExitHandler.handle();
+        super.onBackPressed();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_whats_deleted);
-        int toolbarId = ViewIds.toolbar;
+        int toolbarId = R.id.toolbar;
         // Views are looked up once and then served from the cache.
         if (viewCache == null) {
             viewCache = new HashMap<>();
@@ -60,10 +58,10 @@ public final class WhatsDeletedActivity extends AppCompatActivity {
             viewCache.put(toolbarId, toolbar);
         }
         this.setSupportActionBar((MaterialToolbar) toolbar);
-        ActionBar actionBar = this.Q();
+        ActionBar actionBar = this.getSupportActionBar();
         int startType = 1;
         if (actionBar != null) {
-            actionBar.m(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // This runs only on first creation. After a recreation the fragment manager restores the
@@ -74,7 +72,7 @@ public final class WhatsDeletedActivity extends AppCompatActivity {
             int startFragment = this.getIntent().getIntExtra("EXTRA_START_FRAGMENT", 64);
             if (startFragment != 1 && startFragment != 2) {
                 WhatsDeletedFragment fragment = new WhatsDeletedFragment();
-                WhatsDeletedFragment companion = WhatsDeletedFragment.Companion;
+                WhatsDeletedFragment.Companion companion = WhatsDeletedFragment.Companion;
                 this.showFragment(fragment, WhatsDeletedFragment.TAG);
             } else {
                 Fragment fragment = new WhatsDeletedFragment();
@@ -83,8 +81,8 @@ public final class WhatsDeletedActivity extends AppCompatActivity {
                 // 1 is stored as startType (1) and 2 as 2, so the fragment receives the same value
                 // the intent carried.
                 args.putInt("ARG_START_FRAGMENT", fragmentType != 1 ? fragmentType != 2 ? 0 : 2 : startType);
-                fragment.K0(args);
-                WhatsDeletedFragment companion = WhatsDeletedFragment.Companion;
+                fragment.setArguments(args);
+                WhatsDeletedFragment.Companion companion = WhatsDeletedFragment.Companion;
                 this.showFragment(fragment, WhatsDeletedFragment.TAG);
             }
         }
