@@ -21,8 +21,10 @@ public class DataBindingUtil {
         return bind(null, view, layoutId);
     }
 
+    @SuppressWarnings("unchecked")
     public static <T extends ViewDataBinding> T bind(View root) {
-        return bind(null, root, layoutIdOf(root));
+        ViewDataBinding binding = ViewDataBinding.getBinding(root);
+        return binding != null ? (T) binding : bind(null, root, layoutIdOf(root));
     }
 
     @SuppressWarnings("unchecked")
