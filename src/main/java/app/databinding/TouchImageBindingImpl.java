@@ -9,12 +9,25 @@ import androidx.databinding.DataBindingComponent;
 
 import checks.NullChecks;
 
+import com.talredor.iquitos.core_ui.BindingAdaptersKt;
+
 import com.ortiz.touchview.TouchImageView;
 import com.talredor.iquitos.whatswebscan.R;
 
 public class TouchImageBindingImpl extends TouchImageBindingBase {
 
   public long dirtyFlags = -1;
+
+  private String imagePath;
+
+  /** The path of the image file shown; the page sets it before the bindings run. */
+  public void setImagePath(String imagePath) {
+    this.imagePath = imagePath;
+    synchronized (this) {
+      dirtyFlags |= 0x1L;
+    }
+    requestRebind();
+  }
 
   public TouchImageBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
@@ -63,10 +76,10 @@ public class TouchImageBindingImpl extends TouchImageBindingBase {
       this.dirtyFlags = 0;
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      // Inlined image adapter: its parameter checks run with a null image path.
+      // The image adapter, with its parameter checks.
       NullChecks.checkParameterNotNull(this.touchImage, "view");
-      NullChecks.checkParameterNotNull(null, "imagePath");
-      throw null;
+      NullChecks.checkParameterNotNull(imagePath, "imagePath");
+      BindingAdaptersKt.setImagePath(this.touchImage, imagePath);
     }
   }
 }

@@ -31,6 +31,8 @@ import org.kodein.di.bindings.Provider;
 
 import data.AppRepository;
 
+import com.talredor.iquitos.mainapp.ui.warm.viewmodels.RecoveredMediasViewModelFactory;
+
 import support.AppViewModelFactoryTypeToken;
 
 import prefstore.PreferenceConfig;
@@ -60,6 +62,7 @@ public final class App extends Application implements KodeinAware {
                 // The view model factory binding is backed by ProviderModule, which builds a
                 // factory from the bound repository.
                 binder.from(new Provider<>(builder.getContextType(), TypesKt.TT(new AppViewModelFactoryTypeToken()), ProviderModule.INSTANCE));
+                binder.from(new Provider<>(builder.getContextType(), TypesKt.TT(RecoveredMediasViewModelFactory.class), RecoveredMediasViewModelFactory.Companion));
                 return k_2.a;
             }
 

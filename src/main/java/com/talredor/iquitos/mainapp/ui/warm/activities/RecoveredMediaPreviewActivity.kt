@@ -45,8 +45,8 @@ class RecoveredMediaPreviewActivity : BaseActivity(), KodeinAware {
         AdManager.getBannerAd(this, BannerAdPlacement.ACTIVITY_RECOVERED_MEDIA_PREVIEW)
 
     private val viewModelFactory: RecoveredMediasViewModelFactory by instance()
-    private lateinit var mediasViewModel: RecoveredMediasViewModel
-    private var mediaId: Long? = null
+    internal lateinit var mediasViewModel: RecoveredMediasViewModel
+    internal var mediaId: Long? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
