@@ -10,6 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.talredor.iquitos.data.recovery.database.entities.MediaItem;
+import com.talredor.iquitos.data.recovery.database.entities.MediaType;
+
+import data.AppRepository;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -24,7 +29,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The start command (see README): starts the screen -Dscreen=Activity (simple or full class name; default the
  * launcher) with the intent extras -Dextras=k=v,... (true/false: boolean, 12: int, 12L: long, else text),
- * prints the texts on screen and writes the window to target/screen-Activity.png.
+ * prints the texts on screen and writes the window to target/screen-Activity.png. -Dmedia=TYPE:path,... first
+ * puts those files into the store as recovered media (TYPE: IMAGE, VIDEO, AUDIO or DOCUMENT; ids 1, 2, ...).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,6 +39,13 @@ public class StartScreen {
     public void start() throws Exception {
         String screen = System.getProperty("screen", "");
         Class<? extends Activity> activityClass = activityClass(screen.isEmpty() ? "WhatsWebScanActivity" : screen);
+        for (String media : System.getProperty("media", "").split(",")) {
+            if (media.contains(":")) {
+                new AppRepository(RuntimeEnvironment.getApplication()).insertMediaItem(new MediaItem(null,
+                        new File(media.substring(media.indexOf(':') + 1)).getAbsolutePath(),
+                        MediaType.valueOf(media.substring(0, media.indexOf(':')))));
+            }
+        }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), activityClass);
         for (String extra : System.getProperty("extras", "").split(",")) {
             if (extra.contains("=")) {
@@ -50,7 +63,10 @@ public class StartScreen {
             }
         }
         Activity activity = Robolectric.buildActivity(activityClass, intent).setup().get();
-        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 40; i++) { // lets background loads (store, images) land on the screen
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
         View window = activity.getWindow().getDecorView();
         System.out.println("Screen " + activityClass.getName() + (activity.isFinishing() ? " (finished)" : ""));
         printTexts(window);
