@@ -17,17 +17,17 @@ import support.DebugClickListener;
 
 import vb.g_2;
 
-import wc.l_2;
-import wc.o_2;
+import org.kodein.di.Kodein;
+import org.kodein.di.KodeinAware;
 
-public final class DebugActivity extends AdBaseActivity implements o_2 {
+public final class DebugActivity extends AdBaseActivity implements KodeinAware {
     /**
      * Holds the property metadata for the kodein delegate, one entry.
      */
     public static final g_2<Object>[] $$delegatedProperties;
     public int kodeinLazy;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
-    public final fb.d_2 kodein;
+    public final kotlin.Lazy<Kodein> kodein;
 
     static {
         g_2[] properties = new g_2[1];
@@ -37,18 +37,18 @@ public final class DebugActivity extends AdBaseActivity implements o_2 {
     }
 
     public DebugActivity() {
-        kodein = da.a_2.k(new xc.a_2(this));
+        kodein = org.kodein.di.android.ClosestKt.closestKodein(this);
     }
 
     @Override
-    public l_2 l() {
+    public Kodein getKodein() {
         // Casts the delegate's value on every call.
-        return (l_2) kodein.getValue();
+        return (Kodein) kodein.getValue();
     }
 
     @Override
-    public wc.s_2<?> o() {
-        return wc.g_2.a;
+    public org.kodein.di.KodeinContext<?> getKodeinContext() {
+        return org.kodein.di.KodeinAwareKt.getAnyKodeinContext();
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class DebugActivity extends AdBaseActivity implements o_2 {
     }
 
     @Override
-    public e.a_2 j() {
+    public org.kodein.di.KodeinTrigger getKodeinTrigger() {
         return null;
     }
 

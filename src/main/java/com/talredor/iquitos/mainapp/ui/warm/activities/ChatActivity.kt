@@ -2,15 +2,16 @@ package com.talredor.iquitos.mainapp.ui.warm.activities
 
 import android.os.Bundle
 import android.view.MenuItem
+import android.view.View
 import androidx.lifecycle.ViewModelProviders
-import app.main.core.base.AdHelper
-import app.main.core.base.BaseActivity
+import com.talredor.iquitos.common.AppInterstitialAd
+import com.talredor.iquitos.common.BaseActivity
 import app.main.core.data.db.entities.messages.ChatMessage
-import app.main.core.ui.screens.ads.AdScreen
-import app.main.core.ui.screens.ads.Adverts
+import com.talredor.iquitos.mainapp.ui.ads.InterstitialPlacement
+import com.talredor.iquitos.mainapp.ui.ads.AdProvider
 import app.main.core.ui.screens.chats.adapters.MessageAdapter
 import app.main.core.ui.screens.chats.viewmodels.MessagesViewModel
-import app.main.core.ui.screens.chats.viewmodels.RecoveredChatsViewModelFactory
+import viewmodels.AppViewModelFactory
 import app.main.core.utils.showMessage
 import com.talredor.iquitos.whatswebscan.R
 import kotlinx.android.synthetic.main.activity_chat_messages.*
@@ -27,9 +28,9 @@ class ChatActivity : BaseActivity(), KodeinAware, MessageAdapter.Listener {
     private var waChatName: String? = null
     private var keywordName: String? = null
     private var messageText: String? = null
-    private var adHelper: AdHelper? = null
+    private var adHelper: AppInterstitialAd? = null
     override val kodein: Kodein by kodein()
-    private val viewModelFactory: RecoveredChatsViewModelFactory by instance()
+    private val viewModelFactory: AppViewModelFactory by instance()
     private lateinit var messagesViewModel: MessagesViewModel
     private lateinit var messageAdapter: MessageAdapter
     private var chatMessages: List<ChatMessage> = emptyList()
@@ -43,7 +44,7 @@ class ChatActivity : BaseActivity(), KodeinAware, MessageAdapter.Listener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_chat_messages)
-        adHelper = Adverts.getAdHelper(this, AdScreen.ACTIVITY_CHAT)
+        adHelper = AdProvider.createInterstitialAd(this, InterstitialPlacement.ACTIVITY_CHAT)
         // These keys must match the extras set by the sender. A missing extra leaves its field
         // null.
         waChatName = intent?.getStringExtra("WAChat Name")
@@ -75,7 +76,11 @@ class ChatActivity : BaseActivity(), KodeinAware, MessageAdapter.Listener {
             }
         }
         launch {
-            messagesViewModel.loadMessages(waChatName)
+            chatMessages = messagesViewModel.loadMessages(waChatName)
+            shimmer_view_container.stopShimmer()
+            shimmer_view_container.visibility = View.GONE
+            messageAdapter.submitList(chatMessages)
+            scrollToMessage(chatMessages)
         }
     }
 
@@ -115,6 +120,7 @@ class ChatActivity : BaseActivity(), KodeinAware, MessageAdapter.Listener {
     override fun deleteChatMessage(chatMessage: ChatMessage) {
         launch {
             messagesViewModel.deleteChatMessage(chatMessage).await()
+            chatMessages = chatMessages - chatMessage
             // The message appears only after the delete has completed, and it is shown on the main
             // thread.
             withContext(Dispatchers.Main) {

@@ -26,7 +26,7 @@ import com.talredor.iquitos.mainapp.ui.ads.InterstitialPlacement;
 import com.talredor.iquitos.mainapp.ui.warm.adapters.KeywordChatAdapter;
 import com.talredor.iquitos.mainapp.ui.warm.viewmodels.UpdateKeywordTask;
 import com.talredor.iquitos.mainapp.ui.warm.viewmodels.WatcherKeywordViewModel;
-import com.talredor.iquitos.mainapp.ui.warm.viewmodels.WatcherKeywordViewModelFactory;
+import viewmodels.AppViewModelFactory;
 import com.talredor.iquitos.whatswebscan.R;
 
 import java.util.HashMap;
@@ -39,7 +39,7 @@ import m.a.a.y_2;
 
 import n.a.n0;
 
-import p.q.z_2;
+import androidx.lifecycle.ViewModel;
 
 import u.m.e;
 import u.p.c.j;
@@ -58,8 +58,8 @@ public final class KeywordChatActivity extends BaseActivity implements p_2 {
     public String keywordName;
     public List<KeywordChat> keywords = e.f;
     public Boolean monitoringStatus;
-    public final u.c kodein$delegate;
-    public final u.c viewModelFactory$delegate;
+    public final kotlin.Lazy kodein$delegate;
+    public final kotlin.Lazy viewModelFactory$delegate;
     /**
      * Index 0 is the kodein property and index 1 is the view model factory. The constructor, n()
      * and onCreate read them by these positions, so the order must not change.
@@ -69,13 +69,13 @@ public final class KeywordChatActivity extends BaseActivity implements p_2 {
     public KeywordChatActivity() {
         h property = propertyDelegates[0];
         j.f(this, "thisRef");
-        kodein$delegate = g.j.a.d.i0.h.o0(new m.a.a.n0.a(this));
-        viewModelFactory$delegate = g.j.a.d.i0.h.c(this, m.a.a.a.b(new ViewModelFactoryTypeToken()), null).a(this, propertyDelegates[1]);
+        kodein$delegate = kotlin.LazyKt.lazy(new m.a.a.n0.a(this));
+        viewModelFactory$delegate = org.kodein.di.KodeinAwareKt.Instance(this, m.a.a.a.b(new ViewModelFactoryTypeToken()), null).provideDelegate(this, propertyDelegates[1]);
     }
 
     @Override
     public m_2 n() {
-        u.c kodeinDelegate = this.kodein$delegate;
+        kotlin.Lazy kodeinDelegate = this.kodein$delegate;
         h property = propertyDelegates[0];
         return (m_2) kodeinDelegate.getValue();
     }
@@ -87,7 +87,7 @@ public final class KeywordChatActivity extends BaseActivity implements p_2 {
         if (adController2 != null) {
             adController2.showAd();
         }
-        k_2.a();
+        super.onBackPressed();
     }
 
     @Override
@@ -122,15 +122,15 @@ public final class KeywordChatActivity extends BaseActivity implements p_2 {
             throw null;
         }
         toolbar.setTitle(str);
-        T((Toolbar) _$_findCachedViewById(R.id.toolbar));
-        p.b.k.a actionBar = Q();
+        setSupportActionBar((Toolbar) _$_findCachedViewById(R.id.toolbar));
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.m(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        ((ShimmerFrameLayout) _$_findCachedViewById(R.id.shimmer_view_container)).b();
-        u.c factoryDelegate = this.viewModelFactory$delegate;
+        ((ShimmerFrameLayout) _$_findCachedViewById(R.id.shimmer_view_container)).startShimmer();
+        kotlin.Lazy factoryDelegate = this.viewModelFactory$delegate;
         h property = propertyDelegates[1];
-        z_2 viewModel = o.a.a.b.a.b0(this, (WatcherKeywordViewModelFactory) factoryDelegate.getValue()).a(WatcherKeywordViewModel.class);
+        ViewModel viewModel = new androidx.lifecycle.ViewModelProvider(this, (AppViewModelFactory) factoryDelegate.getValue()).get(WatcherKeywordViewModel.class);
         j.d(viewModel, "ViewModelProviders.of(th\u2026ordViewModel::class.java)");
         this.watcherViewModel = (WatcherKeywordViewModel) viewModel;
         String str2 = this.keywordName;
@@ -189,13 +189,13 @@ public final class KeywordChatActivity extends BaseActivity implements p_2 {
                 }
                 // Each toggle builds a fresh WatcherKeyword from the name and starts its own
                 // background update, so quick repeated toggles start several updates.
-                WatcherKeyword keyword = new WatcherKeyword(null, name, !isChecked, 1);
+                WatcherKeyword keyword = new WatcherKeyword(null, name, !isChecked);
                 j.e(keyword, "keyword");
-                g.j.a.d.i0.h.n0(o.a.a.b.a.R(keywordViewModel), n0.b_3, null, new UpdateKeywordTask(keywordViewModel, keyword, isChecked, null), 2, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(keywordViewModel), n0.b_3, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateKeywordTask(keywordViewModel, keyword, isChecked, null));
             }
         });
         // Loading starts only after the adapter is attached to the list.
-        g.j.a.d.i0.h.n0(this, null, null, new LoadKeywordChatsTask(this, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(this, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadKeywordChatsTask(this, null));
     }
 
     /**
@@ -204,20 +204,20 @@ public final class KeywordChatActivity extends BaseActivity implements p_2 {
      */
     @Override
     public void onPause() {
-        ((ShimmerFrameLayout) _$_findCachedViewById(R.id.shimmer_view_container)).c();
+        ((ShimmerFrameLayout) _$_findCachedViewById(R.id.shimmer_view_container)).stopShimmer();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        ((ShimmerFrameLayout) _$_findCachedViewById(R.id.shimmer_view_container)).b();
+        ((ShimmerFrameLayout) _$_findCachedViewById(R.id.shimmer_view_container)).startShimmer();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        ((ShimmerFrameLayout) _$_findCachedViewById(R.id.shimmer_view_container)).c();
+        ((ShimmerFrameLayout) _$_findCachedViewById(R.id.shimmer_view_container)).stopShimmer();
     }
 
     @Override

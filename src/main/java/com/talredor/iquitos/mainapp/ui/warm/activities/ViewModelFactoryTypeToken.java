@@ -1,9 +1,9 @@
 package com.talredor.iquitos.mainapp.ui.warm.activities;
 
-import com.talredor.iquitos.mainapp.ui.warm.viewmodels.WatcherKeywordViewModelFactory;
+import viewmodels.AppViewModelFactory;
 
 import m.a.a.f0;
 
 // Type token used to look up the view model factory
-public final class ViewModelFactoryTypeToken extends f0<WatcherKeywordViewModelFactory> {
+public final class ViewModelFactoryTypeToken extends f0<AppViewModelFactory> {
 }
