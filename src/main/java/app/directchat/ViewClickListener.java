@@ -2,7 +2,7 @@ package app.directchat;
 
 import android.view.View;
 
-import app.databinding.WebViewActivityBinding;
+import databinding.ActivityWebViewBinding;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 import com.talredor.iquitos.mainapp.ui.whatsweb.WebViewActivity;
@@ -30,26 +30,26 @@ public final class ViewClickListener implements View.OnClickListener {
                 BaseTransientBottomBar snackbar = (Snackbar) this.target;
                 int initialState = WebViewActivity.INITIAL_STATE;
                 d_2.k(snackbar, "$this_apply");
-                snackbar.b(3);
+                snackbar.dismiss();
                 return;
             }
             default: {
                 WebViewActivity webViewActivity = (WebViewActivity) this.target;
                 int initialState = WebViewActivity.INITIAL_STATE;
                 d_2.k(webViewActivity, "this$0");
-                WebViewActivityBinding binding = webViewActivity.binding;
+                ActivityWebViewBinding binding = webViewActivity.binding;
                 if (binding != null) {
-                    binding.floatingButton.i(null, true);
+                    binding.fab.hide();
                     // binding is read again before its second use, and a null here fails the same
                     // way as the first check.
-                    WebViewActivityBinding currentBinding = webViewActivity.binding;
+                    ActivityWebViewBinding currentBinding = webViewActivity.binding;
                     if (currentBinding == null) {
                         d_2.E("binding");
                         throw null;
                     }
                     // 0 is View.VISIBLE, and passing 0 as system UI flags clears them, which
                     // undoes fullscreen; the fullscreen field is then reset to match.
-                    currentBinding.toolbarContainer.setVisibility(0);
+                    currentBinding.toolbar.setVisibility(0);
                     webViewActivity.getWindow().getDecorView().setSystemUiVisibility(0);
                     webViewActivity.fullscreen = false;
                     return;

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.webkit.CookieManager;
 import android.webkit.WebStorage;
 
-import app.databinding.WebViewActivityBinding;
+import databinding.ActivityWebViewBinding;
 import app.webview.WebViewValueCallback;
 import com.talredor.iquitos.mainapp.ui.whatsweb.WebViewActivity;
 import com.talredor.iquitos.mainapp.ui.whatsweb.webview.WhatsWebView;
@@ -31,9 +31,9 @@ public final class WebDialogClickListener implements DialogInterface.OnClickList
                 WebViewActivity webViewActivity = this.activity;
                 int initialState = WebViewActivity.INITIAL_STATE;
                 d_2.k(webViewActivity, "this$0");
-                WebViewActivityBinding binding = webViewActivity.binding;
+                ActivityWebViewBinding binding = webViewActivity.binding;
                 if (binding != null) {
-                    WhatsWebView whatsWebView = binding.webView;
+                    WhatsWebView whatsWebView = binding.whatsWebView;
                     whatsWebView.clearHistory();
                     whatsWebView.clearCache(true);
                     // This clears localStorage only for the page currently loaded; deleteAllData
@@ -55,9 +55,9 @@ public final class WebDialogClickListener implements DialogInterface.OnClickList
                 WebViewActivity webViewActivity = this.activity;
                 int initialState = WebViewActivity.INITIAL_STATE;
                 d_2.k(webViewActivity, "this$0");
-                WebViewActivityBinding binding = webViewActivity.binding;
+                ActivityWebViewBinding binding = webViewActivity.binding;
                 if (binding != null) {
-                    binding.webView.refresh();
+                    binding.whatsWebView.refresh();
                     return;
                 }
                 d_2.E("binding");

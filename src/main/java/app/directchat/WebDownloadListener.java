@@ -3,11 +3,15 @@ package app.directchat;
 import android.os.Build;
 import android.webkit.DownloadListener;
 
-import app.permissions.WebViewActivityPermissions;
+import androidx.core.app.ActivityCompat;
+
+import app.permissions.PermissionState;
 import com.talredor.iquitos.mainapp.ui.whatsweb.WebViewActivity;
 import com.talredor.iquitos.mainapp.ui.whatsweb.webview.WhatsWebView;
 
 import java.util.Arrays;
+
+import permissions.dispatcher.PermissionUtils;
 
 import x.d_2;
 
@@ -39,16 +43,16 @@ public final class WebDownloadListener implements DownloadListener {
                 }
                 // pendingDownload is a single static slot, so a second download started before the
                 // permission result replaces the first.
-                String[] permissions = WebViewActivityPermissions.DOWNLOAD_PERMISSIONS;
+                String[] permissions = PermissionState.DOWNLOAD_PERMISSIONS;
                 // Arrays.copyOf passes a fresh array, so the check cannot alter the shared
                 // DOWNLOAD_PERMISSIONS array.
-                if (cd.b_2.a(webViewActivity, Arrays.copyOf(permissions, permissions.length))) {
+                if (PermissionUtils.hasSelfPermissions(webViewActivity, Arrays.copyOf(permissions, permissions.length))) {
                     webViewActivity.loadContent(url, userAgent, contentDisposition, mimeType, contentLength);
                     return;
                 } else {
                     // Ask for the permissions first and resume the download once they are granted
-                    WebViewActivityPermissions.pendingDownload = new PendingDownloadCallback(webViewActivity, url, userAgent, contentDisposition, mimeType, contentLength);
-                    b0.a_2.d(webViewActivity, permissions, 3);
+                    PermissionState.storageCallback = new PendingDownloadCallback(webViewActivity, url, userAgent, contentDisposition, mimeType, contentLength);
+                    ActivityCompat.requestPermissions(webViewActivity, permissions, 3);
                     return;
                 }
             }

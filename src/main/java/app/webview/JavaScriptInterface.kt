@@ -14,6 +14,8 @@ import android.util.Base64
 import android.webkit.JavascriptInterface
 import android.webkit.MimeTypeMap
 import android.widget.EditText
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.talredor.iquitos.whatswebscan.R
 import java.io.File
 import java.io.FileOutputStream
@@ -29,7 +31,7 @@ import media.MediaFileRef
 import media.MediaStoreLookup
 import naming.CopyNamePatterns
 import paths.cleanPath
-import util.showMessage
+import x.d_2
 
 class JavaScriptInterface(val context: Context) {
 
@@ -78,7 +80,7 @@ class JavaScriptInterface(val context: Context) {
                     BlobFileSaver(fileName, defaultFileName, fileAsBytes, mimetype).save()
                 }
 
-                showMessage(context.getString(R.string.download_has_finished_message))
+                d_2.I(context.getString(R.string.download_has_finished_message))
 
                 // The downloads screen is optional. Failing to open it does not turn a saved file
                 // into an error.
@@ -90,11 +92,11 @@ class JavaScriptInterface(val context: Context) {
                 fileUri.toString()
             } catch (e: Exception) {
 
-                showMessage(context.getString(R.string.could_not_download_file))
+                d_2.I(context.getString(R.string.could_not_download_file))
                 // The report carries the mime type and the first 200 characters of the input, so a
                 // failed decode can be traced to its data URL.
-                t8.f_2.a()
-                    .b(
+                FirebaseCrashlytics.getInstance()
+                    .recordException(
                         Exception(
                             "Exception maybe caused due to unknown mime type $mimetype, " +
                                 "first 200 bytes are: ${base64Data?.take(200)}",
@@ -121,26 +123,26 @@ class JavaScriptInterface(val context: Context) {
                 setPadding(dpAsPixels, dpAsPixels, dpAsPixels, dpAsPixels)
             }
 
-            val builder = e7.b_2(context)
-                .j(context.getString(R.string.downloading_file))
-            builder.a.f = context.getString(R.string.enter_file_name)
-            val dialogBuilder = builder.k(editText)
+            val builder = MaterialAlertDialogBuilder(context)
+                .setTitle(context.getString(R.string.downloading_file))
+            builder.setMessage(context.getString(R.string.enter_file_name))
+            val dialogBuilder = builder.setView(editText)
             // The typed text may be empty. ensureExtension then turns "" with default
             // "document.pdf" into ".pdf".
-            dialogBuilder.i(context.getString(R.string.ok)) { _, _ ->
+            dialogBuilder.setPositiveButton(context.getString(R.string.ok)) { _, _ ->
                 cont.resume(editText.text.toString())
             }
             // cancelling the dialog keeps the default name
-            dialogBuilder.a.l = DialogInterface.OnCancelListener { cont.resume(defaultName) }
+            dialogBuilder.setOnCancelListener { cont.resume(defaultName) }
 
             // a finishing or destroyed activity cannot show the dialog
             val dialogContext = dialogBuilder.context
             if (dialogContext is Activity) {
                 if (!dialogContext.isFinishing && !dialogContext.isDestroyed) {
-                    dialogBuilder.h()
+                    dialogBuilder.show()
                 }
             } else {
-                dialogBuilder.h()
+                dialogBuilder.show()
             }
         }
 

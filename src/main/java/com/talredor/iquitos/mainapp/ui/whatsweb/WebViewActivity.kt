@@ -35,18 +35,18 @@ import app.directchat.WeakActivityCallback
 import app.permissions.PermissionState
 import app.settings2.AppSettings
 import app.tokens.AdRequestTokens
-import app.webview.DarkModeScriptCallback
+import app.webview.WebViewValueCallback
 import app.webview.JavaScriptInterface
 import app.webview.WhatsWebServiceWorkerClient
 import config.FetchCompleteListener
 import databinding.ActivityWebViewBinding
 import dialogs.DialogOkListeners
 import permissions.AppPermission
-import utils.ToastUtils
+import x.d_2
 
 class WebViewActivity : AdBaseActivity(), WhatsWebView.OnWhatsWebViewActionListener {
 
-    var fullscreen = false
+    @JvmField var fullscreen = false
     var keyboardEnabled = false
 
     private val adUnitId = AdRequestTokens.getAdRequestTokenA(3)
@@ -55,7 +55,7 @@ class WebViewActivity : AdBaseActivity(), WhatsWebView.OnWhatsWebViewActionListe
     var lastUpdateTime: Long = 0
     var scale: Float = 0F
 
-    private lateinit var binding: ActivityWebViewBinding
+    lateinit var binding: ActivityWebViewBinding
 
     override fun onCameraPermissionRequest(
         request: PermissionRequest, requestCode: Int
@@ -154,8 +154,6 @@ class WebViewActivity : AdBaseActivity(), WhatsWebView.OnWhatsWebViewActionListe
                     domStorageEnabled = true
 
                     javaScriptEnabled = true
-                    @Suppress("DEPRECATION")
-                    setAppCacheEnabled(true)
 
                     userAgentString = getUserAgent()
                 }
@@ -185,7 +183,7 @@ class WebViewActivity : AdBaseActivity(), WhatsWebView.OnWhatsWebViewActionListe
                 e.message?.let {
                     if (it.contains("webview")) {
                         val message = mContext.getString(R.string.try_again)
-                        ToastUtils.showToast(message)
+                        d_2.I(message)
                         actionListener?.onClose()
                     }
                 }
@@ -218,7 +216,7 @@ class WebViewActivity : AdBaseActivity(), WhatsWebView.OnWhatsWebViewActionListe
     }
 
     fun loadContent(mimeType: String, encoding: String, history: String, data: String, time: Long) {
-        binding.whatsWebView.loadWebContent(mimeType, encoding, history, data)
+        binding.whatsWebView.startDownload(mimeType, encoding, history, data)
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
@@ -253,7 +251,7 @@ class WebViewActivity : AdBaseActivity(), WhatsWebView.OnWhatsWebViewActionListe
                 // Defines the dark mode helpers in the page; the callback receives the result
                 webView.evaluateJavascript(
                     "function toggleDarkMode() {\n    try {\n        if(!isDarkModeEnabled()) {\n            enableDarkMode()\n        } else {\n            disableDarkMode()\n        }\n    } catch(err) {\n        \n    }\n}\nfunction isDarkModeEnabled() {\n    try {\n        var classes = document.body.getAttribute('class').split(' ');\n        return classes.indexOf('dark') > -1;\n    } catch(err) {\n        return false\n    }\n}\nfunction enableDarkMode() {\n    try {\n        document.body.setAttribute(\n            'class', \n            document.body.getAttribute('class')\n                .split(' ')\n                .concat('dark')\n                .join(' ')\n        )\n    } catch(err) {\n        \n    }\n}\nfunction disableDarkMode() {\n    try {\n        document.body.setAttribute(\n            'class', \n            document.body.getAttribute('class')\n                .split(' ')\n                .filter(function(c) {\n                    return c !== \"dark\"\n                })\n                .join(' ')\n        )\n    } catch(err) {\n        \n    }\n}",
-                    DarkModeScriptCallback(webView, 0)
+                    WebViewValueCallback(webView, 0)
                 )
                 true
             }
@@ -309,7 +307,7 @@ class WebViewActivity : AdBaseActivity(), WhatsWebView.OnWhatsWebViewActionListe
                     it.invoke()
                 }
             } else {
-                ToastUtils.showToast(getString(R.string.audio_perm_reqd))
+                d_2.I(getString(R.string.audio_perm_reqd))
             }
             PermissionState.audioCallback = null
         } else if (requestCode == 2) {
@@ -318,7 +316,7 @@ class WebViewActivity : AdBaseActivity(), WhatsWebView.OnWhatsWebViewActionListe
                     it.invoke()
                 }
             } else {
-                ToastUtils.showToast(getString(R.string.camera_perm_reqd))
+                d_2.I(getString(R.string.camera_perm_reqd))
             }
             PermissionState.cameraCallback = null
         } else if (requestCode == 3) {
@@ -327,7 +325,7 @@ class WebViewActivity : AdBaseActivity(), WhatsWebView.OnWhatsWebViewActionListe
                     it.invoke()
                 }
             } else {
-                ToastUtils.showToast(getString(R.string.storage_perm_reqd))
+                d_2.I(getString(R.string.storage_perm_reqd))
             }
             PermissionState.storageCallback = null
         }
@@ -345,7 +343,7 @@ class WebViewActivity : AdBaseActivity(), WhatsWebView.OnWhatsWebViewActionListe
 
         // The saved setting is applied again on every resume. Only the blocked state needs work,
         // and that path also shows the "blocked" message each time.
-        keyboardEnabled = AppSettings.keyboardEnabled
+        keyboardEnabled = AppSettings.keyboardEnabled.getValue(AppSettings.properties[9])
         if (!keyboardEnabled) {
             toggleKeyboard(false)
         }
@@ -377,17 +375,17 @@ class WebViewActivity : AdBaseActivity(), WhatsWebView.OnWhatsWebViewActionListe
     }
 
     @Suppress("SameReturnValue")
-    override fun getBannerAdUnitId(): String {
+    override val bannerAdUnitId: String get() {
         return adUnitId
     }
 
-    override fun getInterstitialAdUnitId(): String {
+    override val interstitialAdUnitId: String get() {
         return interstitialAdUnitId2
     }
 
-    override fun isAdsEnabled(): Boolean {
+    override val isAdsEnabled: Boolean get() {
         // Ads show only while the full version is not enabled.
-        return !AppSettings.isFullVersionEnabled2()
+        return !AppSettings.INSTANCE.isFullVersionEnabled()
     }
 
     /**
@@ -407,7 +405,7 @@ class WebViewActivity : AdBaseActivity(), WhatsWebView.OnWhatsWebViewActionListe
                 this, getString(R.string.keyboard_unblocked)
             )
 
-            AppSettings.keyboardEnabled = enable
+            AppSettings.keyboardEnabled.setValue(AppSettings.properties[9], enable)
             return
         }
 
@@ -424,19 +422,19 @@ class WebViewActivity : AdBaseActivity(), WhatsWebView.OnWhatsWebViewActionListe
             inputMethodManager.hideSoftInputFromWindow(binding.webViewContainer.windowToken, 0)
         }
 
-        AppSettings.keyboardEnabled = enable
+        AppSettings.keyboardEnabled.setValue(AppSettings.properties[9], enable)
     }
 
     private fun enterFullscreen() {
-        binding.fab.hide()
+        binding.fab.show()
         binding.toolbar.visibility = View.GONE
         // Plain IMMERSIVE keeps the bars hidden until the user swipes. That swipe leaves the
-        // toolbar and fab hidden, because the fullscreen flag stays set.
+        // toolbar hidden, because the fullscreen flag stays set.
         window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_IMMERSIVE)
         fullscreen = true
     }
 
-    private fun showVoiceRetryDialog(status: Boolean) {
+    fun showVoiceRetryDialog(status: Boolean) {
 
         if (status) {
             val retryVoiceDialog = AlertDialog.Builder(this).setTitle(
@@ -451,7 +449,7 @@ class WebViewActivity : AdBaseActivity(), WhatsWebView.OnWhatsWebViewActionListe
         }
     }
 
-    private fun showCameraRetryDialog(status: Boolean) {
+    fun showCameraRetryDialog(status: Boolean) {
 
         if (status) {
             val retryCameraDialog = AlertDialog.Builder(this).setTitle(
@@ -486,7 +484,7 @@ class WebViewActivity : AdBaseActivity(), WhatsWebView.OnWhatsWebViewActionListe
                 ((snackbar.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(color)
                 snackbar.show()
             } else {
-                ToastUtils.showToast(message)
+                d_2.I(message)
             }
         }
     }
