@@ -40,7 +40,7 @@ import app.webview.JavaScriptInterface
 import app.webview.WhatsWebServiceWorkerClient
 import config.FetchCompleteListener
 import databinding.ActivityWebViewBinding
-import dialogs.DialogOkListeners
+import dialogs.DialogButtonListeners
 import permissions.AppPermission
 import x.d_2
 
@@ -155,7 +155,7 @@ class WebViewActivity : AdBaseActivity(), WhatsWebView.OnWhatsWebViewActionListe
 
                     javaScriptEnabled = true
 
-                    userAgentString = getUserAgent()
+                    userAgentString = binding.whatsWebView.getUserAgent()
                 }
 
                 scrollBarStyle = View.SCROLLBARS_OUTSIDE_OVERLAY
@@ -237,7 +237,7 @@ class WebViewActivity : AdBaseActivity(), WhatsWebView.OnWhatsWebViewActionListe
                 ).setMessage(
                     getString(R.string.whats_web_how_it_works)
                 ).setCancelable(true).setPositiveButton(
-                    getString(R.string.ok), DialogOkListeners.howItWorks
+                    getString(R.string.ok), DialogButtonListeners.ok
                 )
 
                 howItWorksAlert.show()
@@ -442,7 +442,7 @@ class WebViewActivity : AdBaseActivity(), WhatsWebView.OnWhatsWebViewActionListe
             ).setMessage(
                 getString(R.string.message_retry_sending_voice_message)
             ).setCancelable(true).setPositiveButton(
-                getString(R.string.ok), DialogOkListeners.voiceRetry
+                getString(R.string.ok), DialogButtonListeners.ok
             )
 
             retryVoiceDialog.show()
@@ -457,7 +457,7 @@ class WebViewActivity : AdBaseActivity(), WhatsWebView.OnWhatsWebViewActionListe
             ).setMessage(
                 getString(R.string.message_retry_camera_capture)
             ).setCancelable(true).setPositiveButton(
-                getString(R.string.ok), DialogOkListeners.cameraRetry
+                getString(R.string.ok), DialogButtonListeners.ok
             )
 
             retryCameraDialog.show()

@@ -1,0 +1,151 @@
+package com.talredor.iquitos.mainapp.ui.whatsweb;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.talredor.iquitos.mainapp.ui.whatsweb.webview.WhatsWebView;
+import com.talredor.iquitos.whatswebscan.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.permissions.PermissionState;
+import app.webview.JavaScriptInterface;
+
+@RunWith(RobolectricTestRunner.class)
+public class WebViewActivityTest {
+
+    private static WhatsWebView webView(WebViewActivity activity) {
+        return activity.findViewById(R.id.whatsWebView);
+    }
+
+    @Test
+    public void loadsWhatsAppWebWithTheRemoteConfigUserAgent() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap("user_agent", "Desktop/1.0"));
+        WhatsWebView webView = webView(Robolectric.buildActivity(WebViewActivity.class).setup().get());
+
+        assertEquals("https://web.whatsapp.com/", shadowOf(webView).getLastLoadedUrl());
+        assertEquals("Desktop/1.0", webView.getSettings().getUserAgentString());
+    }
+
+    @Test
+    public void blobDownloadIsSavedUnderTheTypedNameInDownloads() throws Exception {
+        Robolectric.setupContentProvider(FakeMediaProvider.class, "media");
+        WhatsWebView webView = webView(Robolectric.buildActivity(WebViewActivity.class).setup().get());
+
+        shadowOf(webView).getDownloadListener().onDownloadStart("blob:https://web.whatsapp.com/1", "ua", "", "application/pdf", 5);
+        assertTrue(shadowOf(webView).getLastEvaluatedJavascript().contains("Android.getBase64FromBlobData"));
+
+        JavaScriptInterface bridge = (JavaScriptInterface) shadowOf(webView).getJavascriptInterface("Android");
+        saveBlob(bridge, "report");
+        saveBlob(bridge, "report");
+
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        assertArrayEquals("%PDF-".getBytes(), Files.readAllBytes(new File(downloads, "report.pdf").toPath()));
+        assertArrayEquals("%PDF-".getBytes(), Files.readAllBytes(new File(downloads, "report (1).pdf").toPath()));
+    }
+
+    @Test
+    public void downloadWaitingForTheStoragePermissionResumesWhenGranted() {
+        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class).setup().get();
+        // Below Android 10 a download first needs the storage permission.
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
+        try {
+            shadowOf(webView(activity)).getDownloadListener()
+                    .onDownloadStart("https://web.whatsapp.com/f.pdf", "ua", "", "application/pdf", 5);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        }
+        DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(0, shadowOf(manager).getRequestCount());
+        assertEquals(3, shadowOf(activity).getLastRequestedPermission().requestCode);
+
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        activity.onRequestPermissionsResult(3, PermissionState.DOWNLOAD_PERMISSIONS, new int[] {PackageManager.PERMISSION_GRANTED});
+
+        assertEquals(1, shadowOf(manager).getRequestCount());
+        assertNull(PermissionState.storageCallback);
+    }
+
+    @Test
+    public void keyboardSettingSurvivesARestartOfTheScreen() {
+        WebViewActivity first = Robolectric.buildActivity(WebViewActivity.class).setup().get();
+        ViewGroup container = first.findViewById(R.id.webViewContainer);
+        assertEquals(ViewGroup.FOCUS_BLOCK_DESCENDANTS, container.getDescendantFocusability());
+
+        shadowOf(first).clickMenuItem(R.id.webview_menu_toggle_keyboard);
+        first.finish();
+
+        WebViewActivity second = Robolectric.buildActivity(WebViewActivity.class).setup().get();
+        assertTrue(second.getKeyboardEnabled());
+        container = second.findViewById(R.id.webViewContainer);
+        assertTrue(container.getDescendantFocusability() != ViewGroup.FOCUS_BLOCK_DESCENDANTS);
+    }
+
+    /**
+     * The page calls the bridge on a thread of its own; meanwhile the main looper runs the name
+     * dialog, where the name is typed and confirmed.
+     */
+    private static void saveBlob(JavaScriptInterface bridge, String name) throws Exception {
+        AtomicReference<String> result = new AtomicReference<>();
+        Thread page = new Thread(() -> result.set(
+                bridge.getBase64FromBlobData("data:application/pdf;base64,JVBERi0=", "application/pdf", "doc.pdf")));
+        page.start();
+        boolean named = false;
+        long end = System.currentTimeMillis() + 20000;
+        while (page.isAlive() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (!named && dialog != null && dialog.isShowing()) {
+                findEditText(dialog.getWindow().getDecorView()).setText(name);
+                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                named = true;
+            }
+            Thread.sleep(10);
+        }
+        assertTrue(result.get().startsWith("content://media/"));
+    }
+
+    private static EditText findEditText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = findEditText(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
