@@ -1,6 +1,6 @@
 package app.media;
 
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import yb.z_2;
 /**
  * LiveData that is also its own coroutine scope, whose context is built from job.
  */
-public final class CleanerLiveData extends LiveData<List<? extends MediaItem>> implements z_2 {
+public final class CleanerLiveData extends MutableLiveData<List<? extends MediaItem>> implements z_2 {
 
     public final File directory;
 
@@ -41,7 +41,7 @@ public final class CleanerLiveData extends LiveData<List<? extends MediaItem>> i
     }
 
     @Override
-    public ib.f_2 k() {
+    public kotlin.coroutines.CoroutineContext k() {
         // job is assigned only in f, so calling this before the first f throws.
         u0_2 u02 = job;
         if (u02 != null) {
@@ -53,7 +53,7 @@ public final class CleanerLiveData extends LiveData<List<? extends MediaItem>> i
 
     // Starts a new job, watches the directory and loads its content.
     @Override
-    public void f() {
+    public void onActive() {
         // A new job on each activation, because g cancels the previous one.
         job = yb.e_2.a(null, 1, null);
         // Watching starts before the load so changes made during loading trigger another load.
@@ -63,7 +63,7 @@ public final class CleanerLiveData extends LiveData<List<? extends MediaItem>> i
 
     // Cancels the job and stops watching the directory.
     @Override
-    public void g() {
+    public void onInactive() {
         // Calling this before any f throws, since job is still unset.
         u0_2 u02 = job;
         if (u02 != null) {

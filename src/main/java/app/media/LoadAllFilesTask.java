@@ -1,6 +1,6 @@
 package app.media;
 
-import data.FileTypeLabels;
+import labels.FileTypeLabels;
 import gb.k_2;
 import java.io.File;
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ public final class LoadAllFilesTask extends kb.h_2 implements p_2 {
         List filesToShow = content2 == null ? new ArrayList<>() : content2;
         // The field is set before posting so reads of files match what observers receive.
         cleanerLiveData.files = filesToShow;
-        this.liveData.h(filesToShow);
+        this.liveData.postValue(filesToShow);
         return fb.k_2.a;
     }
 

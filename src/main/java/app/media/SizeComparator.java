@@ -7,6 +7,6 @@ public final class SizeComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
         // The second item goes first so the order is descending.
-        return da.a_2.f(((MediaItem) second).fileCount, ((MediaItem) first).fileCount);
+        return kotlin.comparisons.ComparisonsKt.compareValues(((MediaItem) second).fileCount, ((MediaItem) first).fileCount);
     }
 }

@@ -2,7 +2,7 @@ package app.media;
 
 import androidx.lifecycle.LiveData;
 
-import data.FileTypeLabels;
+import labels.FileTypeLabels;
 import gb.k_2;
 import java.io.File;
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ public final class WhatsAppMediaRepository implements MediaRepository {
     /**
      * Wraps the factory below; observeFiles reads the live data through getValue.
      */
-    public final fb.d_2 cleanerLiveData = da.a_2.k(new CleanerLiveDataFactory());
+    public final kotlin.Lazy cleanerLiveData = kotlin.LazyKt.lazy(new CleanerLiveDataFactory());
 
     public final File mediaDirectory;
 

@@ -5,7 +5,8 @@ import android.view.View
 import com.github.lzyzsd.circleprogress.ArcProgress
 import com.google.android.exoplayer2.ui.DefaultTimeBar
 
-// Mode 0 drives a DefaultTimeBar's animated value, any other mode drives an ArcProgress.
+// Mode 0 redraws a DefaultTimeBar (the scale it animated is private to the library), any other
+// mode drives an ArcProgress.
 class ProgressAnimationListener(val target: View, val mode: Int) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animator: ValueAnimator) {
         // The view and animated value types must match the mode, or the casts throw
@@ -13,8 +14,7 @@ class ProgressAnimationListener(val target: View, val mode: Int) : ValueAnimator
         when(mode){
             0 -> {
                 val bar = target as DefaultTimeBar
-                bar.E = animator.animatedValue as Float
-                bar.invalidate(bar.a)
+                bar.invalidate()
             }
             else -> (target as ArcProgress).progress = animator.animatedValue as Int
         }

@@ -9,7 +9,7 @@ import android.net.Uri;
 
 import java.util.Objects;
 
-import wc.l_2;
+import org.kodein.di.Kodein;
 
 import x.d_2;
 
@@ -22,7 +22,7 @@ public final class CleanerInitProvider extends ContentProvider {
      * Always null; nothing in this class assigns it.
      */
     public static final CleanerInitProvider emptyInstance = null;
-    public static final l_2.f_2 cleanerSpec = new l_2.f_2("cleaner", false, null, CleanerDependencyModule.INSTANCE, 6);
+    public static final Kodein.Module cleanerSpec = new Kodein.Module("cleaner", false, "", (kotlin.jvm.functions.Function1) CleanerDependencyModule.INSTANCE);
 
     @Override
     public void attachInfo(Context context, ProviderInfo info) {

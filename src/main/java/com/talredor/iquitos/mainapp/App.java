@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.res.Resources;
 
 import com.facebook.ads.AdSettings;
+import com.talredor.iquitos.cleaner.CleanerInitProvider;
 
 import com.jakewharton.threetenabp.AndroidThreeTen;
 
@@ -48,6 +49,7 @@ public final class App extends Application implements KodeinAware {
                 Kodein.MainBuilder builder = (Kodein.MainBuilder) o;
                 App app = App.this;
                 builder.importOnce(AndroidXModuleKt.androidXModule(app), false);
+                builder.importOnce(CleanerInitProvider.cleanerSpec, true);
                 return k_2.a;
             }
 

@@ -1,0 +1,7 @@
+package cleanerdata;
+
+import org.kodein.di.TypeReference;
+
+/** Keeps the type argument at runtime for the cleaner module's bindings. */
+public final class SecondaryBoundTypeReference extends TypeReference<app.media.MediaRepository> {
+}
