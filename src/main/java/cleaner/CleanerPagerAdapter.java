@@ -2,12 +2,16 @@ package cleaner;
 
 import android.content.Context;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.talredor.iquitos.whatswebscan.R;
 
-public final class CleanerPagerAdapter extends f0_2 {
+import app.cleaner.CleanerFilesFragment;
+import app.media.MessageFolder;
+
+public final class CleanerPagerAdapter extends FragmentPagerAdapter {
     
     public final Context context;
     public final String label;
@@ -20,7 +24,7 @@ public final class CleanerPagerAdapter extends f0_2 {
     
     // Page title
     @Override
-    public CharSequence e(int i) {
+    public CharSequence getPageTitle(int i) {
         // Positions other than 0 and 1 get an empty title.
         String str = "";
         if (i == 0) {
@@ -33,8 +37,14 @@ public final class CleanerPagerAdapter extends f0_2 {
     
     // Page count
     @Override
-    public int c() {
+    public int getCount() {
         // Fixed at two pages, received and sent; this must match the titles returned by e.
         return 2;
+    }
+
+    // Page 0 lists the received files of the label's type, page 1 the sent ones.
+    @Override
+    public Fragment getItem(int i) {
+        return CleanerFilesFragment.Companion.newInstance(label, (i == 0 ? MessageFolder.RECEIVED : MessageFolder.SENT).name());
     }
 }

@@ -36,7 +36,7 @@ import key.SignatureKey;
 
 import paths.Utility;
 
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import common.Intrinsics;
 
@@ -189,17 +189,15 @@ public final class FileListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 			if (this.context != null) {
 				RequestManager with = Glide.with(this.context);
 				String path = mediaFile.getPath();
-				RequestBuilder imageRequest = with.j();
-				imageRequest.F = path;
-				imageRequest.J = true;
-				imageRequest.v(ImageTransitions.defaultTransition());
+				RequestBuilder imageRequest = with.asDrawable();
+				imageRequest = imageRequest.load(path);
+				imageRequest.transition(ImageTransitions.defaultTransition());
 				// The placeholder thumbnail is signed with the app version and the current night mode
 				RequestManager placeholderManager = Glide.with(this.context);
 				Integer placeholder = R.drawable.placeholder;
-				RequestBuilder placeholderRequest = placeholderManager.j();
-				placeholderRequest.F = placeholder;
-				placeholderRequest.J = true;
-				Context requestContext = placeholderRequest.A;
+				RequestBuilder placeholderRequest = placeholderManager.asDrawable();
+				placeholderRequest = placeholderRequest.load(placeholder);
+				Context requestContext = this.context;
 				ConcurrentMap<String, SignatureKey> keys = SignatureCache.keys;
 				String packageName = requestContext.getPackageName();
 				// The version key is cached per package name, so the package lookup runs once per
@@ -231,7 +229,7 @@ public final class FileListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 				// yes) keeps 0x20, so switching night mode yields a different signature.
 				int uiMode = requestContext.getResources().getConfiguration().uiMode & 0x30;
 				UiModeSignature uiModeSignature = new UiModeSignature(uiMode, signatureKey);
-				imageRequest.H = placeholderRequest.apply((RequestOptions) new RequestOptions().signature(uiModeSignature));
+				imageRequest = imageRequest.thumbnail(placeholderRequest.apply((RequestOptions) new RequestOptions().signature(uiModeSignature)));
 				imageRequest.into(innerDataViewHolderMultimedia.thumbnail);
 			}
 			innerDataViewHolderMultimedia.thumbnail.setOnClickListener(new OpenFileClickListener(this,mediaFile,0));
@@ -279,7 +277,7 @@ public final class FileListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 				String path3 = details.getPath();
 				Intrinsics.checkNotNullExpressionValue(path3, "details.path");
 
-				textView3.setTextColor(ColorCompat.getColor(this.context, FileIcons.iconFor(path3)));
+				textView3.setTextColor(ColorCompat.getColor(this.context, FileIcons.colorFor(path3)));
 			}
 			innerDataViewHolder.checkBox.setOnCheckedChangeListener(null);
 			innerDataViewHolder.checkBox.setChecked(details.selected);

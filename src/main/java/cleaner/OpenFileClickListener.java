@@ -8,7 +8,7 @@ import com.talredor.iquitos.whatswebscan.R;
 
 import app.media.MediaFile;
 
-import intents.FileIntents;
+import util.FileIntents;
 
 import common.Intrinsics;
 

@@ -8,9 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,26 +39,26 @@ import qb.n_2;
 import qb.s_2;
 import qb.t;
 
-import wc.d0_2;
-import wc.h0_2;
-import wc.o_2;
-import wc.p_2;
-import wc.v_2;
-import wc.w_2;
+import org.kodein.di.TypeReference;
+import org.kodein.di.TypesKt;
+import org.kodein.di.KodeinAware;
+import org.kodein.di.KodeinAwareKt;
+import kodein.KodeinPropertyInitializer;
+import org.kodein.di.KodeinProperty;
 
 /**
  * Lists the files of one media type and message folder and lets the user sort, select and delete
  * them. The listeners in this package read and write its public fields directly.
  */
-public final class CleanerFilesFragment extends BaseFragment implements o_2, FileListAdapter.OnDetailsSelectedListener {
+public final class CleanerFilesFragment extends BaseFragment implements KodeinAware, FileListAdapter.OnDetailsSelectedListener {
 
     /**
      * Index 0 is the kodein property and index 1 the viewModelFactory property. The constructor
      * reads them by index, so the order must stay as built here.
      */
     public static final vb.g_2<Object>[] propertyDelegates;
-    public final fb.d_2 kodeinDelegate;
-    public final fb.d_2 viewModelDelegate;
+    public final kotlin.Lazy kodeinDelegate;
+    public final kotlin.Lazy viewModelDelegate;
     /**
      * Filled lazily by findCachedView and cleared in onDestroyView, so views from a destroyed
      * hierarchy are never returned.
@@ -98,16 +98,16 @@ public final class CleanerFilesFragment extends BaseFragment implements o_2, Fil
     }
 
     public CleanerFilesFragment() {
-        yc.b_2 kodeinFinder = new yc.b_2(this);
-        xc.b_2 kodeinProvider = new xc.b_2(kodeinFinder);
+        lookup.ClosestKodeinLookup kodeinFinder = new lookup.ClosestKodeinLookup(this);
+        delegates.KodeinDelegateProvider kodeinProvider = new delegates.KodeinDelegateProvider(kodeinFinder);
         vb.g_2<Object>[] properties = CleanerFilesFragment.propertyDelegates;
         // properties[0] must be the kodein property.
-        this.kodeinDelegate = kodeinProvider.a(this, properties[0]);
+        this.kodeinDelegate = kodeinProvider.provideDelegate(this, properties[0]);
 
-        d0_2 typeToken = new ViewModelTypeToken();
-        w_2 provider = p_2.a(this, h0_2.a(typeToken.a), null);
+        TypeReference typeToken = new ViewModelTypeToken();
+        KodeinProperty provider = KodeinAwareKt.Instance(this, TypesKt.TT(typeToken.getSuperType()), null);
         vb.g_2<Object> viewModelFactoryProperty = properties[1];
-        this.viewModelDelegate = da.a_2.k(new v_2(provider, this, viewModelFactoryProperty));
+        this.viewModelDelegate = kotlin.LazyKt.lazy(new KodeinPropertyInitializer(provider, this, viewModelFactoryProperty));
 
         // The lists start empty and are never null, so listeners can iterate and clear them before
         // any files are loaded.
@@ -155,14 +155,13 @@ public final class CleanerFilesFragment extends BaseFragment implements o_2, Fil
     }
 
     @Override
-    public wc.s_2<?> o() {
-        wc.g_2 companion = wc.g_2.b;
-        return wc.g_2.a;
+    public org.kodein.di.KodeinContext<?> getKodeinContext() {
+        return KodeinAwareKt.getAnyKodeinContext();
     }
 
     @Override
-    public wc.l_2 l() {
-        return (wc.l_2) this.kodeinDelegate.getValue();
+    public org.kodein.di.Kodein getKodein() {
+        return (org.kodein.di.Kodein) this.kodeinDelegate.getValue();
     }
 
     @Override
@@ -186,7 +185,7 @@ public final class CleanerFilesFragment extends BaseFragment implements o_2, Fil
     }
 
     @Override
-    public e.a_2 j() {
+    public org.kodein.di.KodeinTrigger getKodeinTrigger() {
         return null;
     }
 
@@ -202,7 +201,7 @@ public final class CleanerFilesFragment extends BaseFragment implements o_2, Fil
         // properties[1] backs this delegate.
         CleanerViewModelFactory viewModelFactory = (CleanerViewModelFactory) this.viewModelDelegate.getValue();
 
-        j0_2 store = getViewModelStore();
+        ViewModelStore store = getViewModelStore();
         Class<CleanerViewModel> cls = CleanerViewModel.class;
 
         String canonicalName = cls.getCanonicalName();
@@ -212,23 +211,7 @@ public final class CleanerFilesFragment extends BaseFragment implements o_2, Fil
 
         // Reuses the stored view model or creates and stores a new one under the default key
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        e0_2 storedViewModel = store.a.get(key);
-        // isInstance also accepts a subclass of CleanerViewModel already held in the store.
-        if (cls.isInstance(storedViewModel)) {
-            if ((Object) viewModelFactory instanceof i0_2) {
-                ((i0_2) (Object) viewModelFactory).b(storedViewModel);
-            }
-        } else {
-            if ((Object) viewModelFactory instanceof androidx.lifecycle.h0_2) {
-                storedViewModel = ((androidx.lifecycle.h0_2) (Object) viewModelFactory).c(key, cls);
-            } else {
-                storedViewModel = viewModelFactory.a(cls);
-            }
-            e0_2 previous = store.a.put(key, storedViewModel);
-            if (previous != null) {
-                previous.b();
-            }
-        }
+        ViewModel storedViewModel = new ViewModelProvider(store, viewModelFactory).get(key, cls);
         this.viewModel = (CleanerViewModel) storedViewModel;
 
 
@@ -269,11 +252,11 @@ public final class CleanerFilesFragment extends BaseFragment implements o_2, Fil
         if (ordinal == 0 || ordinal == 1 || ordinal == 4 || ordinal == 5) {
             ((LinearLayout) findCachedView(R.id.glShimmer)).setVisibility(View.VISIBLE);
             ((LinearLayout) findCachedView(R.id.llShimmer)).setVisibility(View.GONE);
-            ((ShimmerFrameLayout) findCachedView(R.id.shimmer_view_container)).b();
+            ((ShimmerFrameLayout) findCachedView(R.id.shimmer_view_container)).startShimmer();
         } else {
             ((LinearLayout) findCachedView(R.id.glShimmer)).setVisibility(View.GONE);
             ((LinearLayout) findCachedView(R.id.llShimmer)).setVisibility(View.VISIBLE);
-            ((ShimmerFrameLayout) findCachedView(R.id.shimmer_view_container)).b();
+            ((ShimmerFrameLayout) findCachedView(R.id.shimmer_view_container)).startShimmer();
         }
 
         FileListAdapter currentAdapter = this.adapter;

@@ -55,13 +55,13 @@ public final class CleanerFilterClickListener implements View.OnClickListener {
                 if (cleanerFilesFragment.dateSorted) {
                     cleanerFilesFragment.dateSorted = false;
                     List<MediaFile> list = cleanerFilesFragment.items;
-                    cleanerFilesFragment.items = k_2.H(e.a_2.y(list, false));
+                    cleanerFilesFragment.items = k_2.H(util.FileIntents.sortFiles(list, false));
                 } else {
                     // dateSorted starts false while the other flags start true, so the first date
                     // tap takes this branch.
                     cleanerFilesFragment.dateSorted = true;
                     List<MediaFile> list2 = cleanerFilesFragment.items;
-                    cleanerFilesFragment.items = k_2.H(e.a_2.y(list2, true));
+                    cleanerFilesFragment.items = k_2.H(util.FileIntents.sortFiles(list2, true));
                 }
                 // The adapter only ever receives the reassigned list. Without this call it would
                 // keep showing the old order.

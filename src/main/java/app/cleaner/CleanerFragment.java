@@ -28,29 +28,28 @@ import ads.BaseFragment;
 import app.ui.animation.ProgressAnimationListener;
 import async.Coroutines;
 import cleaner.CleanerAdapter;
-import constants.CleanerTypes;
-import core.Lazy;
-import core.Unit;
+import labels.FileTypeLabels;
+import kotlin.Lazy;
+import kotlin.Unit;
 import delegates.KodeinDelegateProvider;
 import grants.GrantResults;
 import helpers.AppHelpers;
-import kodein.Kodein;
-import kodein.KodeinAware;
-import kodein.KodeinAwareKt;
-import kodein.KodeinContext;
-import kodein.KodeinProperty;
+import org.kodein.di.Kodein;
+import org.kodein.di.KodeinAware;
+import org.kodein.di.KodeinAwareKt;
+import org.kodein.di.KodeinContext;
+import org.kodein.di.KodeinProperty;
 import kodein.KodeinPropertyInitializer;
-import kodein.KodeinTypes;
-import kodein.TypeToken;
-import kodein.TypeTokens;
+import org.kodein.di.TypeReference;
+import org.kodein.di.TypesKt;
 import lazies.LazyFactory;
 import lookup.ClosestKodeinLookup;
 import app.media.MediaItem;
 import permissions.PermissionHelper;
-import properties.KProperty;
+import kotlin.reflect.KProperty;
 import reflect.PropertyReference;
 import storage.FileIcons;
-import trigger.KodeinTrigger;
+import org.kodein.di.KodeinTrigger;
 import viewmodels.CleanerViewModel;
 import viewmodels.CleanerViewModelFactory;
 
@@ -95,21 +94,21 @@ public final class CleanerFragment extends BaseFragment implements KodeinAware, 
         KodeinDelegateProvider delegateProvider = new KodeinDelegateProvider(kodeinLookup);
         KProperty<Object>[] properties = delegatedProperties;
         kodein = delegateProvider.provideDelegate(this, properties[0]);
-        TypeToken factoryToken = new CleanerViewModelToken();
-        KodeinProperty factoryInstance = KodeinAwareKt.instance(this, TypeTokens.of(factoryToken.type), null);
+        TypeReference factoryToken = new CleanerViewModelToken();
+        KodeinProperty factoryInstance = KodeinAwareKt.Instance(this, TypesKt.TT(factoryToken.getSuperType()), null);
         KProperty<Object> factoryProperty = properties[1];
         // The factory is wrapped in a Lazy and first read in onActivityCreated.
         viewModelFactory = LazyFactory.lazy(new KodeinPropertyInitializer(factoryInstance, this, factoryProperty));
     }
 
     /**
-     * Sums the size of every item; an empty list gives 0.
+     * Sums the file count of every item; an empty list gives 0.
      */
-    public static final long totalSize(CleanerFragment fragment, List list) {
+    public static final long sumSizes(CleanerFragment fragment, List list) {
         Iterator iterator = list.iterator();
         long total = 0L;
         while (iterator.hasNext()) {
-            total += ((MediaItem) iterator.next()).size;
+            total += ((MediaItem) iterator.next()).fileCount;
         }
         return total;
     }
@@ -119,10 +118,10 @@ public final class CleanerFragment extends BaseFragment implements KodeinAware, 
         FirebaseAnalytics analytics = getAnalytics();
         if (analytics != null) {
             AppHelpers.logEvent(analytics, "CleanerFrag_OnCleanerItemClick", null, null,
-                    String.valueOf(CleanerTypes.byCategory.get(cleanerItem.category)), 6);
+                    String.valueOf(FileTypeLabels.labels.get(cleanerItem.category)), 6);
         }
         Intent intent = new Intent(getContext(), CleanerActivity.class);
-        intent.putExtra("EXTRA_TYPE", CleanerTypes.byCategory.get(cleanerItem.category));
+        intent.putExtra("EXTRA_TYPE", FileTypeLabels.labels.get(cleanerItem.category));
         startActivity(intent);
     }
 
@@ -142,7 +141,7 @@ public final class CleanerFragment extends BaseFragment implements KodeinAware, 
 
     @Override
     public KodeinContext<?> getKodeinContext() {
-        return KodeinTypes.INSTANCE;
+        return KodeinAwareKt.getAnyKodeinContext();
     }
 
     @Override
@@ -160,22 +159,7 @@ public final class CleanerFragment extends BaseFragment implements KodeinAware, 
         Class<CleanerViewModel> modelClass = CleanerViewModel.class;
         String key = androidx.recyclerview.widget.o_2.c("androidx.lifecycle.ViewModelProvider.DefaultKey:",
                 canonicalName);
-        ViewModel model = viewModelStore.mMap.get(key);
-        // A stored model of the right class is reused, so state survives configuration changes.
-        if (modelClass.isInstance(model)) {
-            if ((Object) factory instanceof ViewModelProvider.OnRequeryFactory) {
-                ((ViewModelProvider.OnRequeryFactory) (Object) factory).onRequery(model);
-            }
-        } else {
-            model = (Object) factory instanceof ViewModelProvider.KeyedFactory
-                    ? ((ViewModelProvider.KeyedFactory) (Object) factory).create(key, CleanerViewModel.class)
-                    : factory.create(CleanerViewModel.class);
-            // Replacing an entry clears the old model so it can release what it holds.
-            ViewModel previousModel = viewModelStore.mMap.put(key, model);
-            if (previousModel != null) {
-                previousModel.onCleared();
-            }
-        }
+        ViewModel model = new ViewModelProvider(viewModelStore, factory).get(key, modelClass);
         this.viewModel = (CleanerViewModel) model;
         Context it = getContext();
         // Falls back to the activity when no context is attached.
@@ -199,9 +183,9 @@ public final class CleanerFragment extends BaseFragment implements KodeinAware, 
         RecyclerView recyclerView = (RecyclerView) getCachedView(R.id.rvCleaner);
         recyclerView.setAdapter(this.adapter);
         ((RecyclerView) getCachedView(R.id.rvCleaner)).setLayoutManager(new LinearLayoutManager(getContext()));
-        ((ShimmerFrameLayout) getCachedView(R.id.shimmer_view_container)).b();
+        ((ShimmerFrameLayout) getCachedView(R.id.shimmer_view_container)).startShimmer();
         // Item taps now reach onItemClick.
-        this.adapter.onItemClickListener = this;
+        this.adapter.listener = this;
         // Done last; the answer comes back in onRequestPermissionsResult.
         PermissionHelper.requestPermissions(this);
     }
@@ -222,7 +206,7 @@ public final class CleanerFragment extends BaseFragment implements KodeinAware, 
     public void onPause() {
         super.onPause();
         ((ShimmerFrameLayout) getCachedView(R.id.shimmer_view_container)).setVisibility(8);
-        ((ShimmerFrameLayout) getCachedView(R.id.shimmer_view_container)).c();
+        ((ShimmerFrameLayout) getCachedView(R.id.shimmer_view_container)).stopShimmer();
     }
 
     @Override
@@ -271,14 +255,14 @@ public final class CleanerFragment extends BaseFragment implements KodeinAware, 
             activity.setTitle(getString(R.string.cleaner));
         }
         ((ShimmerFrameLayout) getCachedView(R.id.shimmer_view_container)).setVisibility(0);
-        ((ShimmerFrameLayout) getCachedView(R.id.shimmer_view_container)).b();
+        ((ShimmerFrameLayout) getCachedView(R.id.shimmer_view_container)).startShimmer();
     }
 
     @Override
     public void onStop() {
         super.onStop();
         ((ShimmerFrameLayout) getCachedView(R.id.shimmer_view_container)).setVisibility(8);
-        ((ShimmerFrameLayout) getCachedView(R.id.shimmer_view_container)).c();
+        ((ShimmerFrameLayout) getCachedView(R.id.shimmer_view_container)).stopShimmer();
     }
 
     // Finds a view in the fragment's root view once and keeps it for later lookups.

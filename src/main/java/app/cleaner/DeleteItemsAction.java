@@ -57,7 +57,7 @@ public final class DeleteItemsAction extends qb.g_2 implements p_2 {
                 this.fragment.items.remove(mediaFile);
             }
 
-            RecyclerView.g_2 adapter = this.fragment.adapter;
+            RecyclerView.Adapter adapter = this.fragment.adapter;
             if (adapter == null) {
                 x.d_2.E("cleanerInnerDetailsAdapter");
                 throw null;

@@ -8,7 +8,6 @@ import android.view.View;
 import com.talredor.iquitos.mainapp.App;
 import com.talredor.iquitos.whatswebscan.R;
 
-import messages.Messages;
 import permissions.PermissionHelper;
 
 public final class GrantPermissionClickListener implements View.OnClickListener {
@@ -34,7 +33,7 @@ public final class GrantPermissionClickListener implements View.OnClickListener 
                 intent.setData(Uri.fromParts("package", application.getPackageName(), (String) null));
                 fragment.startActivity(intent);
                 String string = fragment.getString(R.string.please_grant_storage_permissions);
-                Messages.show(string);
+                x.d_2.I(string);
                 // The next tap on this button asks for the permissions again, so they can be
                 // checked after returning from settings.
                 view.setOnClickListener(new GrantPermissionClickListener(fragment, 2));

@@ -53,7 +53,7 @@ public final class SelectAllCheckListener implements CompoundButton.OnCheckedCha
             // The total is cleared together with selectedItems so the two stay consistent.
             cleanerFilesFragment.selectedSize = 0L;
         }
-        RecyclerView.g_2 adapter = cleanerFilesFragment.adapter;
+        RecyclerView.Adapter adapter = cleanerFilesFragment.adapter;
         if (adapter == null) {
             x.d_2.E("cleanerInnerDetailsAdapter");
             throw null;

@@ -1,10 +1,10 @@
 package app.cleaner;
 
-import wc.d0_2;
+import org.kodein.di.TypeReference;
 import viewmodels.CleanerViewModelFactory;
 
 /**
  * Fixes the type argument to CleanerViewModelFactory for the fragment constructor.
  */
-public final class ViewModelTypeToken extends d0_2<CleanerViewModelFactory> {
+public final class ViewModelTypeToken extends TypeReference<CleanerViewModelFactory> {
 }

@@ -19,7 +19,7 @@ import app.tokens.AdRequestTokens;
 
 import com.talredor.iquitos.whatswebscan.R;
 
-import databinding.CleanerMainBinding;
+import databinding.ActivityCleanerMainBinding;
 
 import java.util.LinkedHashMap;
 import java.util.Objects;
@@ -31,7 +31,7 @@ import kotlinutils.KotlinHelpers;
  * class methods below describe.
  */
 public final class CleanerMainActivity extends AdBaseActivity {
-    public CleanerMainBinding binding;
+    public ActivityCleanerMainBinding binding;
 
     public final String primaryKey;
     public final String secondaryKey;
@@ -54,7 +54,7 @@ public final class CleanerMainActivity extends AdBaseActivity {
         KotlinHelpers.checkNotNullExpressionValue(contentBinding, "setContentView(this, R.l\u2026ut.activity_cleaner_main)");
         // The binding must be stored here, before anything reads it, because getBannerContainer
         // throws while it is still null.
-        setSupportActionBar((binding = (CleanerMainBinding) contentBinding).toolbar);
+        setSupportActionBar((binding = (ActivityCleanerMainBinding) contentBinding).toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
@@ -67,10 +67,10 @@ public final class CleanerMainActivity extends AdBaseActivity {
         KotlinHelpers.checkNotNullExpressionValue(tag, "CleanerFragment.TAG");
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         KotlinHelpers.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         // operation 2 replaces the fragment in the container
-        transaction.e(R.id.fragment_placeholder, cleanerFragment, tag, 2);
-        transaction.c();
+        transaction.replace(R.id.fragment_placeholder, cleanerFragment, tag);
+        transaction.commit();
     }
 
     @Override
@@ -90,7 +90,7 @@ public final class CleanerMainActivity extends AdBaseActivity {
      */
     @Override
     public AdBannerHolder getBannerContainer() {
-        CleanerMainBinding cleanerMainBinding = binding;
+        ActivityCleanerMainBinding cleanerMainBinding = binding;
         if (cleanerMainBinding == null) {
             KotlinHelpers.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -98,7 +98,7 @@ public final class CleanerMainActivity extends AdBaseActivity {
         ConstraintLayout bannerAdView = cleanerMainBinding.bannerInclude.bannerAdView;
         KotlinHelpers.checkNotNullExpressionValue(bannerAdView, "binding.bannerInclude.bannerAdView");
 
-        CleanerMainBinding cleanerMainBinding2 = binding;
+        ActivityCleanerMainBinding cleanerMainBinding2 = binding;
         if (cleanerMainBinding2 == null) {
             KotlinHelpers.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -126,7 +126,7 @@ public final class CleanerMainActivity extends AdBaseActivity {
      */
     @Override
     public boolean isAdsEnabled() {
-        return !AppSettings.INSTANCE.isFullVersionEnabled2();
+        return !AppSettings.INSTANCE.isFullVersionEnabled();
     }
 
 }

@@ -54,12 +54,12 @@ public final class CleanerActivity extends AdBaseActivity {
         // null title.
         String type = getIntent().getStringExtra("EXTRA_TYPE");
         // Stays null only when no type was given, which triggers finish below.
-        k_2 result = null;
+        Object result = null;
         binding.toolbar.setTitle(type);
         setSupportActionBar(binding.toolbar);
-        f.a_2 supportActionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.m(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         if (type != null) {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
