@@ -135,4 +135,29 @@ public final class AppSettings extends PreferenceModel {
     public final boolean isFullVersionEnabled() {
         return fullVersion.getValue(properties[3]);
     }
+
+    // Settings the older screens read, under the names they call them by.
+    public static final AppSettings Companion = INSTANCE;
+
+    public static final PreferenceModel.BooleanPreference firstWhatsDeletedStart = INSTANCE.new BooleanPreference(App.resources.getString(R.string.preference_first_whats_deleted_start), true);
+
+    public static final PreferenceModel.StringPreference selectedAppPackage = INSTANCE.new StringPreference(App.resources.getString(R.string.key_selected_app_package), "");
+
+    public static final PreferenceModel.BooleanPreference disclaimerAccepted = INSTANCE.new BooleanPreference(App.resources.getString(R.string.key_disclaimer_accepted), false);
+
+    public final boolean isFirstLaunch() {
+        return firstStart.getValue(properties[0]);
+    }
+
+    public final void setFirstLaunch(boolean value) {
+        firstStart.setValue(properties[0], value);
+    }
+
+    public final boolean isPremium() {
+        return isFullVersionEnabled();
+    }
+
+    public final boolean shouldShowDisclaimer() {
+        return !disclaimerAccepted.getValue(null);
+    }
 }

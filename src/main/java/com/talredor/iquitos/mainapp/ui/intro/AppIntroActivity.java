@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.talredor.iquitos.mainapp.settings.AppSettings;
+import app.settings2.AppSettings;
 import com.talredor.iquitos.mainapp.ui.MainActivity;
 
 import g.l.a.h;
@@ -106,7 +106,7 @@ public class AppIntroActivity extends g.l.a.j.a {
 
 //    Stores the setting and moves on to the main screen
     @Override
-    public void f0(){
+    public void onIntroFinished() {
         // The first-launch flag is cleared before the main screen starts. finish() drops the intro
         // so that Back from the main screen does not return to it.
         AppSettings.INSTANCE.setFirstLaunch(false);

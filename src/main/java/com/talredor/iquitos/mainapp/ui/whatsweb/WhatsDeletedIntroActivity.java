@@ -2,7 +2,7 @@ package com.talredor.iquitos.mainapp.ui.whatsweb;
 
 import android.content.Intent;
 
-import com.talredor.iquitos.mainapp.prefs.AppSettings;
+import app.settings2.AppSettings;
 import com.talredor.iquitos.mainapp.ui.intro.AppIntroActivity;
 
 public final class WhatsDeletedIntroActivity extends AppIntroActivity {
@@ -10,7 +10,7 @@ public final class WhatsDeletedIntroActivity extends AppIntroActivity {
     public void onIntroFinished() {
         // Clearing this flag makes openWhatsDeleted skip the intro from now on. Finishing keeps
         // back from returning here.
-        AppSettings.whatsDeletedIntroDelegate.setValue(AppSettings.PROPERTIES[8], false);
+        AppSettings.firstWhatsDeletedStart.setValue(AppSettings.properties[8], false);
         this.startActivity(new Intent(this, WhatsDeletedActivity.class));
         this.finish();
     }
