@@ -8,7 +8,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
@@ -33,14 +33,13 @@ import m.a.a.p_2;
 import m.a.a.t_2;
 import m.a.a.y_2;
 
-import p.n.d.b0;
-import p.n.d.r_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import suite.apps.common.base.AppInterstitialAd;
-import suite.apps.common.base.BaseActivity;
-import suite.apps.common.base.prefs.StringPreference;
+import com.talredor.iquitos.common.BaseActivity;
+import prefmodel.PreferenceModel.StringPreference;
 import suite.apps.common.data.db.local.entities.MonitoredApp;
-import suite.apps.common.main.ViewIds;
 import suite.apps.common.main.ui.AppUpdateInfoListener;
 import suite.apps.common.main.ui.HomeFragment;
 import suite.apps.common.main.ui.MainAdListener;
@@ -52,13 +51,13 @@ import suite.apps.common.main.ui.UpdateDialogListener;
 import suite.apps.common.main.ui.ads.AdPlacement;
 import suite.apps.common.main.ui.ads.AdProvider;
 import suite.apps.common.main.ui.dialogs.AppSelectorDialog;
-import suite.apps.common.main.ui.dialogs.PositiveButtonListener;
-import suite.apps.common.main.ui.status.saver.StatusSaverFragment;
+import app.dialog.FunctionClickListener;
+import com.talredor.iquitos.mainapp.ui.statussaver.fragments.StatusSaverFragment;
 import suite.apps.common.main.ui.warm.picker.AppPickerDialog;
 import suite.apps.common.main.ui.warm.selector.AppSelectorItem;
 import suite.apps.common.main.ui.warm.selector.MonitoredAppFragment;
-import suite.apps.common.main.ui.warm.viewmodels.MonitoredAppNotificationViewModel;
-import suite.apps.common.main.util.AppSettings;
+import com.talredor.iquitos.mainapp.ui.warm.viewmodels.MonitoredAppNotificationViewModel;
+import app.settings2.AppSettings;
 import suite.apps.common.main.util.feedback.FeedbackUtils;
 
 import u.p.c.j;
@@ -160,16 +159,16 @@ public final class MainActivity extends BaseActivity implements p_2, g.j.a.e.a.d
             g.j.a.d.i0.h.r0(getAnalytics(), "app_update_downloaded", null, "popupSnackbarForCompleteUpdate", null, 10);
             // Duration -2 is Snackbar.LENGTH_INDEFINITE, so the bar stays until the user taps
             // RESTART or it is replaced.
-            Snackbar snackbar = Snackbar.h((ConstraintLayout) findCachedViewById(ViewIds.parentLayout), "An update has just been downloaded.", -2);
-            snackbar.i("RESTART", new RestartClickListener(this));
-            snackbar.j();
+            Snackbar snackbar = Snackbar.make((ConstraintLayout) findCachedViewById(R.id.parentLayout), "An update has just been downloaded.", -2);
+            snackbar.setAction("RESTART", new RestartClickListener(this));
+            snackbar.show();
         }
     }
 
     @Override
     public void setToolbarTitle(String title) {
         j.e(title, "title");
-        MaterialToolbar materialToolbar = (MaterialToolbar) findCachedViewById(ViewIds.toolbar);
+        MaterialToolbar materialToolbar = (MaterialToolbar) findCachedViewById(R.id.toolbar);
         if (materialToolbar != null) {
             materialToolbar.setTitle(title);
         }
@@ -195,12 +194,12 @@ public final class MainActivity extends BaseActivity implements p_2, g.j.a.e.a.d
      * Every fragment switch can therefore show an ad.
      */
     public final void showFragment(Fragment fragment, String tag) {
-        r_2 supportFragmentManager = L();
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
         j.d(supportFragmentManager, "supportFragmentManager");
-        b0 transaction = new p.n.d.a(supportFragmentManager);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         j.d(transaction, "manager.beginTransaction()");
-        transaction.j(R.id.fragment_placeholder, fragment, tag);
-        transaction.c();
+        transaction.replace(R.id.fragment_placeholder, fragment, tag);
+        transaction.commit();
         AppInterstitialAd ad = this.interstitialAd;
         if (ad != null) {
             ad.showAd();
@@ -215,18 +214,18 @@ public final class MainActivity extends BaseActivity implements p_2, g.j.a.e.a.d
         if (appSettings != null) {
             j.e(packageName, "<set-?>");
             StringPreference preference = AppSettings.selectedAppPackage;
-            h property = AppSettings.delegatedProperties[6];
+            vb.g_2 property = AppSettings.properties[6];
             if (preference == null) {
                 throw null;
             }
             j.e(property, "property");
             j.e(packageName, "value");
-            if ((AppSettings) preference.this$0 == null) {
+            if (AppSettings.INSTANCE == null) {
                 throw null;
             }
-            g.p.a preferences = AppSettings.preferences;
-            String key = preference.key;
-            ((g.p.b) preferences).a.edit().putString(key, packageName).commit();
+            prefstore.PreferenceStore preferences = AppSettings.preferences;
+            String key = preference.name;
+            ((prefstore.KeyValueStore) preferences).preference.edit().putString(key, packageName).commit();
             // Same rule as onCreate: exactly com.whatsapp opens HomeFragment, any other package
             // opens MonitoredAppFragment.
             if (j.a(app.packageName, "com.whatsapp")) {
@@ -262,10 +261,10 @@ public final class MainActivity extends BaseActivity implements p_2, g.j.a.e.a.d
     public void onBackPressed() {
         // 8388611 is Gravity.START. An open drawer is closed first, so Back does not leave the
         // screen while it is showing.
-        if (((DrawerLayout) findCachedViewById(ViewIds.drawer_layout)).o(8388611)) {
-            ((DrawerLayout) findCachedViewById(ViewIds.drawer_layout)).c(8388611);
+        if (((DrawerLayout) findCachedViewById(R.id.drawer_layout)).isDrawerOpen(8388611)) {
+            ((DrawerLayout) findCachedViewById(R.id.drawer_layout)).closeDrawer(8388611);
         } else {
-            k_2.a();
+            super.onBackPressed();
         }
     }
 
@@ -282,15 +281,15 @@ public final class MainActivity extends BaseActivity implements p_2, g.j.a.e.a.d
                 // first launch.
                 finish();
             }
-            T((MaterialToolbar) findCachedViewById(ViewIds.toolbar));
-            p.b.k.a actionBar = Q();
+            setSupportActionBar((MaterialToolbar) findCachedViewById(R.id.toolbar));
+            androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
             // 0 is View.VISIBLE; it becomes 8 (View.GONE) for premium users.
             int visibility = 0;
             if (actionBar != null) {
-                actionBar.o(false);
+                actionBar.setDisplayShowTitleEnabled(false);
             }
             g.j.a.d.i0.h.n0(this, null, null, new MainStartupTask(this, null), 3, null);
-            View headerView = ((NavigationView) findCachedViewById(ViewIds.navigationView)).c(0);
+            View headerView = ((NavigationView) findCachedViewById(R.id.navigationView)).getHeaderView(0);
             if (!(headerView == null || ((TextView) headerView.findViewById(R.id.tvVersion)) == null)) {
                 j.e(this, "context");
                 String versionName = getPackageManager().getPackageInfo(getPackageName(), 1).versionName;
@@ -300,7 +299,7 @@ public final class MainActivity extends BaseActivity implements p_2, g.j.a.e.a.d
             if (!(headerView == null || ((MaterialButton) headerView.findViewById(R.id.btnPremium)) == null)) {
                 ((MaterialButton) headerView.findViewById(R.id.btnPremium)).setOnClickListener(new PremiumButtonListener(this));
             }
-            NavigationView navigationView = (NavigationView) findCachedViewById(ViewIds.navigationView);
+            NavigationView navigationView = (NavigationView) findCachedViewById(R.id.navigationView);
             j.d(navigationView, "navigationView");
             MenuItem premiumItem = navigationView.getMenu().findItem(R.id.nav_premium);
             j.d(premiumItem, "navigationView.menu.findItem(R.id.nav_premium)");
@@ -313,14 +312,14 @@ public final class MainActivity extends BaseActivity implements p_2, g.j.a.e.a.d
                 }
                 premiumButton.setVisibility(visibility);
             }
-            ((NavigationView) findCachedViewById(ViewIds.navigationView)).setNavigationItemSelectedListener(new NavigationItemListener(this));
-            p.b.k.c drawerToggle = new p.b.k.c(this, (DrawerLayout) findCachedViewById(ViewIds.drawer_layout), (MaterialToolbar) findCachedViewById(ViewIds.toolbar), R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-            ((DrawerLayout) findCachedViewById(ViewIds.drawer_layout)).a(drawerToggle);
-            drawerToggle.f();
+            ((NavigationView) findCachedViewById(R.id.navigationView)).setNavigationItemSelectedListener(new NavigationItemListener(this));
+            androidx.appcompat.app.ActionBarDrawerToggle drawerToggle = new androidx.appcompat.app.ActionBarDrawerToggle(this, (DrawerLayout) findCachedViewById(R.id.drawer_layout), (MaterialToolbar) findCachedViewById(R.id.toolbar), R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+            ((DrawerLayout) findCachedViewById(R.id.drawer_layout)).addDrawerListener(drawerToggle);
+            drawerToggle.syncState();
             AppSettings appSettings = AppSettings.INSTANCE;
             // Counts every onCreate, including recreation after a configuration change, not only
             // cold starts.
-            appSettings.setLaunchCount(appSettings.getLaunchCount() + 1);
+            AppSettings.userSessionCount.setValue(AppSettings.properties[7], AppSettings.userSessionCount.getValue(AppSettings.properties[7]) + 1);
             // Same setup as reloadInterstitialAd. A null ad leaves the field null, and
             // showFragment then skips the ad.
             AppInterstitialAd ad = AdProvider.createInterstitialAd(this, AdPlacement.ACTIVITY_MAIN);
@@ -342,7 +341,7 @@ public final class MainActivity extends BaseActivity implements p_2, g.j.a.e.a.d
                         throw null;
                     }
                 } else {
-                    String selectedApp = AppSettings.selectedAppPackage.getValue(AppSettings.delegatedProperties[6]);
+                    String selectedApp = AppSettings.selectedAppPackage.getValue(AppSettings.properties[6]);
                     // The hash test only shortcuts; equals decides. Anything other than exactly
                     // com.whatsapp, including an empty value, opens MonitoredAppFragment.
                     if (selectedApp.hashCode() != -1547699361 || !selectedApp.equals("com.whatsapp")) {
@@ -464,25 +463,24 @@ public final class MainActivity extends BaseActivity implements p_2, g.j.a.e.a.d
                     // closing window would leak it.
                     if (((u_2) (g.j.a.e.a.a.a) obj).d == 11 && !MainActivity.this.isFinishing()) {
                         Context context = MainActivity.this;
-                        UpdateDialogListener positiveListener = new UpdateDialogListener(this);
+                        UpdateDialogListener positiveListener = new UpdateDialogListener(MainActivity.this);
                         j.e(context, "context");
                         j.e(positiveListener, "positiveListener");
-                        p.b.k.k.a builder = new p.b.k.k.a(context);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(context);
                         String title = context.getString(R.string.app_update_alert_dialog_title);
-                        builder.a_5.f = title;
+                        builder.setTitle(title);
                         String message = context.getString(R.string.app_update_alert_dialog_subtitle);
-                        AlertController.b params = builder.a_5;
-                        params.h = message;
-                        params.m = true;
-                        builder.e(context.getString(R.string.ok), new PositiveButtonListener(positiveListener));
+                                                builder.setMessage(message);
+                        builder.setCancelable(true);
+                        builder.setPositiveButton(context.getString(R.string.ok), new FunctionClickListener(positiveListener, 0));
                         j.d(builder, "AlertDialog.Builder(cont\u2026log, which)\n            }");
-                        builder.h();
+                        builder.show();
                     }
                 }
             };
             updateInfoTask.c(g.j.a.e.a.h.d.a, updateInfoListener);
             invalidateOptionsMenu();
-            NavigationView navigationView = (NavigationView) findCachedViewById(ViewIds.navigationView);
+            NavigationView navigationView = (NavigationView) findCachedViewById(R.id.navigationView);
             // Reset on each call, since premium state may have changed since the last resume.
             int visibility = 0;
             if (!(navigationView == null || navigationView.getMenu() == null)) {
@@ -492,7 +490,7 @@ public final class MainActivity extends BaseActivity implements p_2, g.j.a.e.a.d
                     premiumItem.setVisible(!AppSettings.INSTANCE.isPremium());
                 }
             }
-            View headerView = ((NavigationView) findCachedViewById(ViewIds.navigationView)).c(0);
+            View headerView = ((NavigationView) findCachedViewById(R.id.navigationView)).getHeaderView(0);
             if (!(headerView == null || ((MaterialButton) headerView.findViewById(R.id.btnPremium)) == null)) {
                 MaterialButton premiumButton = (MaterialButton) headerView.findViewById(R.id.btnPremium);
                 j.d(premiumButton, "it.btnPremium");

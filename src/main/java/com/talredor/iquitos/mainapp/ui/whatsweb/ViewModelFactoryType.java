@@ -1,6 +1,6 @@
 package com.talredor.iquitos.mainapp.ui.whatsweb;
 
-import com.talredor.iquitos.mainapp.ui.warm.viewmodels.MonitoredAppNotificationViewModelFactory;
+import viewmodels.AppViewModelFactory;
 
 import m.a.a.f0;
 
@@ -8,4 +8,4 @@ import m.a.a.f0;
  * Fixes the factory type in a subclass. The activity constructor passes an instance when building
  * viewModelFactoryDelegate.
  */
-public final class ViewModelFactoryType extends f0<MonitoredAppNotificationViewModelFactory> {}
+public final class ViewModelFactoryType extends f0<AppViewModelFactory> {}
