@@ -2,21 +2,28 @@ package com.talredor.iquitos.mainapp.ui.whatsweb;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.webkit.PermissionRequest;
+import android.webkit.WebChromeClient;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -77,12 +84,13 @@ public class WebViewActivityTest {
     public void downloadWaitingForTheStoragePermissionResumesWhenGranted() {
         WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class).setup().get();
         // Below Android 10 a download first needs the storage permission.
+        int sdk = Build.VERSION.SDK_INT;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
         try {
             shadowOf(webView(activity)).getDownloadListener()
                     .onDownloadStart("https://web.whatsapp.com/f.pdf", "ua", "", "application/pdf", 5);
         } finally {
-            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
         DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(0, shadowOf(manager).getRequestCount());
@@ -108,6 +116,79 @@ public class WebViewActivityTest {
         assertTrue(second.getKeyboardEnabled());
         container = second.findViewById(R.id.webViewContainer);
         assertTrue(container.getDescendantFocusability() != ViewGroup.FOCUS_BLOCK_DESCENDANTS);
+    }
+
+    @Test
+    public void fullscreenIsLeftThroughTheFab() {
+        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class).setup().get();
+        View fab = activity.findViewById(R.id.fab);
+        View toolbar = activity.findViewById(R.id.toolbar);
+
+        shadowOf(activity).clickMenuItem(R.id.webview_fullscreen);
+        assertEquals(View.VISIBLE, fab.getVisibility());
+        assertEquals(View.GONE, toolbar.getVisibility());
+
+        fab.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, toolbar.getVisibility());
+        assertTrue(fab.getVisibility() != View.VISIBLE);
+        assertFalse(activity.fullscreen);
+    }
+
+    @Test
+    public void chosenFileReachesThePage() {
+        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class).setup().get();
+        WhatsWebView webView = webView(activity);
+        AtomicReference<Uri[]> chosen = new AtomicReference<>();
+        WebChromeClient.FileChooserParams params = new WebChromeClient.FileChooserParams() {
+            @Override public Intent createIntent() { return new Intent(Intent.ACTION_GET_CONTENT).setType("*/*"); }
+            @Override public int getMode() { return MODE_OPEN; }
+            @Override public String[] getAcceptTypes() { return new String[] {"*/*"}; }
+            @Override public boolean isCaptureEnabled() { return false; }
+            @Override public CharSequence getTitle() { return null; }
+            @Override public String getFilenameHint() { return null; }
+        };
+
+        shadowOf(webView).getWebChromeClient().onShowFileChooser(webView, chosen::set, params);
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://files/1")));
+
+        assertArrayEquals(new Uri[] {Uri.parse("content://files/1")}, chosen.get());
+    }
+
+    @Test
+    public void cameraGrantAsksToRetryThePhoto() {
+        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class).setup().get();
+        AtomicReference<String> answer = new AtomicReference<>();
+        PermissionRequest request = new PermissionRequest() {
+            @Override public Uri getOrigin() { return null; }
+            @Override public String[] getResources() { return new String[] {RESOURCE_VIDEO_CAPTURE}; }
+            @Override public void grant(String[] resources) { answer.set("granted"); }
+            @Override public void deny() { answer.set("denied"); }
+        };
+
+        shadowOf(webView(activity)).getWebChromeClient().onPermissionRequest(request);
+        assertEquals("denied", answer.get());
+        assertEquals(2, shadowOf(activity).getLastRequestedPermission().requestCode);
+
+        activity.onRequestPermissionsResult(2, PermissionState.camera, new int[] {PackageManager.PERMISSION_GRANTED});
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void resetClearsTheSessionAndLoadsThePageAgain() {
+        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class).setup().get();
+        WhatsWebView webView = webView(activity);
+        CookieManager.getInstance().setCookie("https://web.whatsapp.com/", "session=1");
+        webView.loadUrl("about:blank");
+
+        shadowOf(activity).clickMenuItem(R.id.webview_menu_refresh);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("localStorage.clear()", shadowOf(webView).getLastEvaluatedJavascript());
+        assertFalse(CookieManager.getInstance().hasCookies());
+        assertEquals("https://web.whatsapp.com/", shadowOf(webView).getLastLoadedUrl());
     }
 
     /**
