@@ -1,12 +1,10 @@
 package cleanerdata;
 
-import android.os.Environment;
-
 import java.io.File;
 
-/** WhatsApp's Media folder on external storage, which the cleaner reads. */
+/** WhatsApp's Media folder on external storage, which the cleaner reads; set by CleanerInitProvider. */
 public final class FileTypeLabels {
-    public static final File INSTANCE = new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media");
+    public static File INSTANCE;
 
     private FileTypeLabels() {}
 }
