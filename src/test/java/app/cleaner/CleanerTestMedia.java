@@ -18,7 +18,7 @@ final class CleanerTestMedia {
 
     private CleanerTestMedia() {}
 
-    /** Images: a.jpg (300 B, oldest), b.jpg (100 B), c.jpg (200 B, newest), .nomedia, Sent/s.jpg; Video: v.mp4; Documents: d.pdf. */
+    /** Images: a.jpg (300 B, oldest), b.jpg (100 B), c.jpg (200 B, newest), .nomedia, Sent/s.jpg; Video: v.mp4; Documents: d.pdf, e.txt. */
     static void make() throws IOException {
         // Android starts the cleaner's provider with the app; it sets the Media folder.
         Robolectric.setupContentProvider(CleanerInitProvider.class, "com.talredor.iquitos.whatswebscan.cleanerinitprovider");
@@ -29,6 +29,7 @@ final class CleanerTestMedia {
         file("WhatsApp Images/Sent/s.jpg", 50, 1000L);
         file("WhatsApp Video/v.mp4", 1000, 1000L);
         file("WhatsApp Documents/d.pdf", 10, 1000L);
+        file("WhatsApp Documents/e.txt", 5, 1000L);
     }
 
     static File file(String path, int size, long modified) throws IOException {
