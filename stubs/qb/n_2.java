@@ -1,4 +1,4 @@
-// Stand-in: the obfuscated name of Kotlin's property reference (owner, name, signature).
+// Stand-in: the obfuscated name of Kotlin's read-only property reference (owner, name, signature).
 package qb;
 
 public class n_2 extends kotlin.jvm.internal.PropertyReference1Impl implements vb.g_2<Object> {
