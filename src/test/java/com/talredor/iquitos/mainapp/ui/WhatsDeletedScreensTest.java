@@ -20,8 +20,10 @@ import com.talredor.iquitos.mainapp.settings.DeviceSettings;
 import com.talredor.iquitos.mainapp.ui.faq.ReportProblemSpan;
 import com.talredor.iquitos.mainapp.ui.help.HelpActivity;
 import com.talredor.iquitos.mainapp.ui.settings.SettingsActivity;
+import com.talredor.iquitos.mainapp.ui.statussaver.fragments.StatusSaverFragment;
 import com.talredor.iquitos.mainapp.ui.warm.activities.OverlayActivity;
 import com.talredor.iquitos.mainapp.ui.warm.fragments.WhatsDeletedFragment;
+import com.talredor.iquitos.mainapp.ui.whatsweb.StatusSaverActivity;
 import com.talredor.iquitos.mainapp.ui.whatsweb.WhatsDeletedActivity;
 import com.talredor.iquitos.whatswebscan.R;
 
@@ -47,6 +49,12 @@ public class WhatsDeletedScreensTest {
         assertEquals(SettingsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         shadowOf(activity).clickMenuItem(R.id.main_menu_help);
         assertEquals(HelpActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void statusSaverShowsItsFragment() {
+        StatusSaverActivity activity = Robolectric.buildActivity(StatusSaverActivity.class).setup().get();
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag(StatusSaverFragment.TAG).isVisible());
     }
 
     @Test
