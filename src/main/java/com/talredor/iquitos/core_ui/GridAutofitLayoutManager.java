@@ -5,9 +5,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class GridAutofitLayoutManager extends GridLayoutManager {
     @Override
-    public void k0(RecyclerView.v_2 recycler, RecyclerView.a0 state) {
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         // The layout pass is delegated unchanged to GridLayoutManager.
-        super.k0(recycler, state);
+        super.onLayoutChildren(recycler, state);
     }
 
     protected GridAutofitLayoutManager() {
