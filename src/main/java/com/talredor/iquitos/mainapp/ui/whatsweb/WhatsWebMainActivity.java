@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 
@@ -25,21 +24,20 @@ import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
-import com.google.android.play.core.tasks.OnSuccessListener;
-import com.google.android.play.core.tasks.Task;
-import com.google.android.play.core.tasks.TaskExecutors;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import com.talredor.iquitos.common.BannerAdView;
 import com.talredor.iquitos.common.BaseActivity;
 import com.talredor.iquitos.common.NativeAdItem;
-import com.talredor.iquitos.mainapp.ViewIds;
-import com.talredor.iquitos.mainapp.prefs.AppSettings;
+import com.talredor.iquitos.whatswebscan.R;
+import app.settings2.AppSettings;
 import com.talredor.iquitos.mainapp.ui.ads.AdConfig;
 import com.talredor.iquitos.mainapp.ui.ads.AdFactory;
 import com.talredor.iquitos.mainapp.ui.ads.AdPlacement;
-import com.talredor.iquitos.mainapp.ui.dialogs.DisclaimerAcceptListener;
+import app.dialog.FunctionClickListener;
 import com.talredor.iquitos.mainapp.ui.dialogs.DisclaimerDialog;
-import com.talredor.iquitos.mainapp.ui.dialogs.UpdateOkListener;
 import com.talredor.iquitos.mainapp.ui.home.AdLoadCoroutine;
 import com.talredor.iquitos.mainapp.ui.home.AdsRegistry;
 import com.talredor.iquitos.mainapp.ui.home.BannerLoadListener;
@@ -132,7 +130,7 @@ public final class WhatsWebMainActivity extends BaseActivity implements KodeinAw
             String message = activity.getString(com.talredor.iquitos.whatswebscan.R.string.whatsapp_not_installed);
             g.j.a.d.i0.h.Y0(message);
         } else {
-            if (AppSettings.whatsDeletedIntroDelegate.getValue(AppSettings.PROPERTIES[8])) {
+            if (AppSettings.firstWhatsDeletedStart.getValue(AppSettings.properties[8])) {
                 activity.startActivity(new Intent(activity, WhatsDeletedIntroActivity.class));
             } else {
                 Intent intent = new Intent(activity, WhatsDeletedActivity.class);
@@ -149,7 +147,7 @@ public final class WhatsWebMainActivity extends BaseActivity implements KodeinAw
     }
 
     @Override
-    public KodeinContext<?> G() {
+    public KodeinContext<?> getKodeinContext() {
         m.a.a.h companion = m.a.a.h.b;
         return m.a.a.h.a;
     }
@@ -224,15 +222,15 @@ public final class WhatsWebMainActivity extends BaseActivity implements KodeinAw
             this.setContentView(com.talredor.iquitos.whatswebscan.R.layout.activity_whatswebmain);
             AppSettings settings = AppSettings.Companion;
             // Every onCreate counts, so a recreation such as a rotation also increments it.
-            settings.setAppOpenCount(settings.getAppOpenCount() + 1);
+            AppSettings.userSessionCount.setValue(AppSettings.properties[7], AppSettings.userSessionCount.getValue(AppSettings.properties[7]) + 1);
             DisclaimerDialog.build(this, true).show();
-            ((CardView) this.findCachedViewById(ViewIds.cvWhatsWeb)).setOnClickListener(new CardClickListener(0, this));
-            ((CardView) this.findCachedViewById(ViewIds.cvWhatsDeleted)).setOnClickListener(new CardClickListener(1, this));
-            ((CardView) this.findCachedViewById(ViewIds.cvStatusSaver)).setOnClickListener(new CardClickListener(2, this));
-            ((CardView) this.findCachedViewById(ViewIds.cvWhatsCleaner)).setOnClickListener(new CardClickListener(3, this));
-            ((CardView) this.findCachedViewById(ViewIds.cvDirectChat)).setOnClickListener(new CardClickListener(4, this));
-            ((CardView) this.findCachedViewById(ViewIds.cvRemoveAds)).setOnClickListener(new CardClickListener(5, this));
-            View header = ((NavigationView) this.findCachedViewById(ViewIds.navigationView)).c(0);
+            ((CardView) this.findCachedViewById(R.id.cvWhatsWeb)).setOnClickListener(new CardClickListener(0, this));
+            ((CardView) this.findCachedViewById(R.id.cvWhatsDeleted)).setOnClickListener(new CardClickListener(1, this));
+            ((CardView) this.findCachedViewById(R.id.cvStatusSaver)).setOnClickListener(new CardClickListener(2, this));
+            ((CardView) this.findCachedViewById(R.id.cvWhatsCleaner)).setOnClickListener(new CardClickListener(3, this));
+            ((CardView) this.findCachedViewById(R.id.cvDirectChat)).setOnClickListener(new CardClickListener(4, this));
+            ((CardView) this.findCachedViewById(R.id.cvRemoveAds)).setOnClickListener(new CardClickListener(5, this));
+            View header = ((NavigationView) this.findCachedViewById(R.id.navigationView)).getHeaderView(0);
             if (header != null) {
                 TextView versionView = (TextView) header.findViewById(com.talredor.iquitos.whatswebscan.R.id.tvVersion);
                 if (versionView != null) {
@@ -241,7 +239,7 @@ public final class WhatsWebMainActivity extends BaseActivity implements KodeinAw
                 }
             }
 
-            NavigationView navigationView = (NavigationView) this.findCachedViewById(ViewIds.navigationView);
+            NavigationView navigationView = (NavigationView) this.findCachedViewById(R.id.navigationView);
             MenuItem premiumItem = navigationView.getMenu().findItem(com.talredor.iquitos.whatswebscan.R.id.nav_menu_premium);
             // The premium menu entry is visible only to non-premium users. onResume repeats this
             // check, so a purchase made elsewhere shows on return.
@@ -253,21 +251,20 @@ public final class WhatsWebMainActivity extends BaseActivity implements KodeinAw
                 }
             }
 
-            ((NavigationView) this.findCachedViewById(ViewIds.navigationView)).setNavigationItemSelectedListener(new NavigationItemListener(this));
-            ((ImageView) this.findCachedViewById(ViewIds.navToggle)).setOnClickListener(new NavToggleListener(this));
+            ((NavigationView) this.findCachedViewById(R.id.navigationView)).setNavigationItemSelectedListener(new NavigationItemListener(this));
+            ((ImageView) this.findCachedViewById(R.id.navToggle)).setOnClickListener(new NavToggleListener(this));
             // The dialog appears only while the settings still ask for the disclaimer. Acceptance
             // is handled by DisclaimerAcceptListener.
             if (AppSettings.Companion.shouldShowDisclaimer()) {
                 DisclaimerPositiveListener positiveListener = new DisclaimerPositiveListener(this);
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 String title = getString(com.talredor.iquitos.whatswebscan.R.string.disclaimer_title);
-                builder.P.f = title;
+                builder.setTitle(title);
                 String message = getString(com.talredor.iquitos.whatswebscan.R.string.disclaimer_description);
-                AlertController.AlertParams params = builder.P;
-                params.h = message;
-                params.m = false;
-                builder.e(getString(com.talredor.iquitos.whatswebscan.R.string.accept), new DisclaimerAcceptListener(positiveListener));
-                builder.h();
+                                builder.setMessage(message);
+                builder.setCancelable(false);
+                builder.setPositiveButton(getString(com.talredor.iquitos.whatswebscan.R.string.accept), new FunctionClickListener(positiveListener, 0));
+                builder.show();
             }
 
             // Prepares a native ad for every registry entry that has an ad config.
@@ -355,13 +352,13 @@ public final class WhatsWebMainActivity extends BaseActivity implements KodeinAw
             // Until this coroutine has filled adsByPackage, onActivityResult finds no ad and shows
             // nothing.
             g.j.a.d.i0.h.n0(this, n0.a(), null, new PrepareAdsCoroutine(null), 2, null);
-            AppUpdateManager createdManager = g.j.a.d.i0.h.O(this);
+            AppUpdateManager createdManager = g.j.a.d.i0.h.O(this).manager;
             // onResume dereferences appUpdateManager without a null check, so it must be assigned
             // here before onCreate ends.
             this.appUpdateManager = createdManager;
-            createdManager.c(this);
+            createdManager.registerListener(this);
             AppUpdateManager updateManager = this.appUpdateManager;
-            Task<AppUpdateInfo> infoTask = updateManager.b();
+            Task<AppUpdateInfo> infoTask = updateManager.getAppUpdateInfo();
             UpdateCheckListener updateCheckListener = new UpdateCheckListener<>(this);
             // The listener runs on the main thread, so it can show dialogs directly.
             infoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, updateCheckListener);
@@ -393,21 +390,21 @@ public final class WhatsWebMainActivity extends BaseActivity implements KodeinAw
             // The container is emptied before the banner is added back. A view can have only one
             // parent, so re-adding it on a later resume would otherwise fail.
             if (banner != null) {
-                ((FrameLayout) this.findCachedViewById(ViewIds.bannerView)).removeAllViews();
-                ((FrameLayout) this.findCachedViewById(ViewIds.bannerView)).addView(banner);
+                ((FrameLayout) this.findCachedViewById(R.id.bannerView)).removeAllViews();
+                ((FrameLayout) this.findCachedViewById(R.id.bannerView)).addView(banner);
             } else {
-                View border = this.findCachedViewById(ViewIds.adViewBorder);
+                View border = this.findCachedViewById(R.id.adViewBorder);
                 border.setVisibility(8);
             }
         } else {
-            ((FrameLayout) this.findCachedViewById(ViewIds.bannerView)).removeAllViews();
+            ((FrameLayout) this.findCachedViewById(R.id.bannerView)).removeAllViews();
             // Premium users get an empty container and no border.
-            View border = this.findCachedViewById(ViewIds.adViewBorder);
+            View border = this.findCachedViewById(R.id.adViewBorder);
             border.setVisibility(8);
         }
 
         AppUpdateManager updateManager = this.appUpdateManager;
-        Task<AppUpdateInfo> infoTask = updateManager.b();
+        Task<AppUpdateInfo> infoTask = updateManager.getAppUpdateInfo();
         // This is checked on every resume, so a download that finished while the app was away
         // still prompts for install. The dialog is skipped when the activity is already finishing
         // or destroyed.
@@ -415,23 +412,22 @@ public final class WhatsWebMainActivity extends BaseActivity implements KodeinAw
             @Override
             public void onSuccess(Object result) {
                 // 11: the update has been downloaded and is ready to install
-                if (((g.j.a.e.a.a.u_2) (AppUpdateInfo) result).d == 11 && !WhatsWebMainActivity.isActivityGone(WhatsWebMainActivity.this)) {
+                if (((AppUpdateInfo) result).installStatus() == 11 && !WhatsWebMainActivity.isActivityGone(WhatsWebMainActivity.this)) {
                     Context context = WhatsWebMainActivity.this;
-                    UpdateDialogListener positiveListener = new UpdateDialogListener(this);
+                    UpdateDialogListener positiveListener = new UpdateDialogListener(WhatsWebMainActivity.this);
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
                     String title = context.getString(com.talredor.iquitos.whatswebscan.R.string.app_update_alert_dialog_title);
-                    builder.P.f = title;
+                    builder.setTitle(title);
                     String message = context.getString(com.talredor.iquitos.whatswebscan.R.string.app_update_alert_dialog_subtitle);
-                    AlertController.AlertParams params = builder.P;
-                    params.h = message;
-                    params.m = true;
-                    builder.e(context.getString(com.talredor.iquitos.whatswebscan.R.string.ok), new UpdateOkListener(positiveListener));
-                    builder.h();
+                                        builder.setMessage(message);
+                    builder.setCancelable(true);
+                    builder.setPositiveButton(context.getString(com.talredor.iquitos.whatswebscan.R.string.ok), new FunctionClickListener(positiveListener, 0));
+                    builder.show();
                 }
             }
         };
         infoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, updateInfoListener);
-        NavigationView navigationView = (NavigationView) this.findCachedViewById(ViewIds.navigationView);
+        NavigationView navigationView = (NavigationView) this.findCachedViewById(R.id.navigationView);
         if (navigationView != null) {
             Menu menu = navigationView.getMenu();
             if (menu != null) {
@@ -442,7 +438,7 @@ public final class WhatsWebMainActivity extends BaseActivity implements KodeinAw
             }
         }
 
-        View header = ((NavigationView) this.findCachedViewById(ViewIds.navigationView)).c(0);
+        View header = ((NavigationView) this.findCachedViewById(R.id.navigationView)).getHeaderView(0);
         if (header != null) {
             Button premiumButton = (MaterialButton) header.findViewById(com.talredor.iquitos.whatswebscan.R.id.btnPremium);
             if (premiumButton != null) {
@@ -450,7 +446,7 @@ public final class WhatsWebMainActivity extends BaseActivity implements KodeinAw
             }
         }
 
-        FrameLayout removeAdsCard = (CardView) this.findCachedViewById(ViewIds.cvRemoveAds);
+        FrameLayout removeAdsCard = (CardView) this.findCachedViewById(R.id.cvRemoveAds);
         // The remove-ads card is visible only to non-premium users.
         removeAdsCard.setVisibility(!AppSettings.Companion.isPremium() ? 0 : gone);
     }
@@ -458,18 +454,18 @@ public final class WhatsWebMainActivity extends BaseActivity implements KodeinAw
     @Override
     public void onStateUpdate(InstallState state) {
         // 11: the update has been downloaded
-        if (state != null && ((g.j.a.e.a.d.d) state).a == 11) {
+        if (state != null && state.installStatus() == 11) {
             g.j.a.d.i0.h.r0(getAnalytics(), "app_update_downloaded", null, "popupSnackbarForCompleteUpdate", null, 10);
             // -2 is LENGTH_INDEFINITE: the snackbar stays until its action is used or it is
             // dismissed.
-            Snackbar snackbar = Snackbar.make((ScrollView) this.findCachedViewById(ViewIds.parentLayout), "An update has just been downloaded.", -2);
+            Snackbar snackbar = Snackbar.make((ScrollView) this.findCachedViewById(R.id.parentLayout), "An update has just been downloaded.", -2);
             snackbar.setAction("RESTART", new RestartSnackbarListener(this));
-            snackbar.j();
+            snackbar.show();
         }
     }
 
     @Override
-    public KodeinTrigger E() {
+    public KodeinTrigger getKodeinTrigger() {
         return null;
     }
 
