@@ -1,11 +1,11 @@
 // Stand-in for the Audience Network SDK (not served): a banner view that never fetches or shows an
-// ad.
+// ad; a load tells its listener there was none.
 package com.facebook.ads;
 
 import android.content.Context;
 import android.widget.RelativeLayout;
 
-public class AdView extends RelativeLayout {
+public class AdView extends RelativeLayout implements Ad {
     public final String placementId;
 
     public AdView(Context context, String placementId, AdSize size) {
@@ -13,7 +13,21 @@ public class AdView extends RelativeLayout {
         this.placementId = placementId;
     }
 
+    private AdListener adListener;
+
+    @Override
+    public String getPlacementId() {
+        return placementId;
+    }
+
+    public void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
+    }
+
     public void loadAd() {
+        if (adListener != null) {
+            adListener.onError(this, AdError.NO_FILL);
+        }
     }
 
     public void destroy() {

@@ -11,6 +11,12 @@ public class InterstitialAd {
         this.placementId = placementId;
     }
 
+    private InterstitialAdListener adListener;
+
+    public void setAdListener(InterstitialAdListener adListener) {
+        this.adListener = adListener;
+    }
+
     public void loadAd() {
     }
 

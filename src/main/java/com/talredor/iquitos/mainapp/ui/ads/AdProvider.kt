@@ -18,6 +18,12 @@ object AdProvider {
     }
 
     @JvmStatic
+    fun createInterstitialAd(activity: Activity, placement: AdPlacement): AppInterstitialAd? {
+        if (AppSettings.INSTANCE.isFullVersionEnabled) return null
+        return AppInterstitialAd(activity, placement.name).apply { loadAd() }
+    }
+
+    @JvmStatic
     fun createBannerAd(activity: Activity, placement: BannerPlacement): AppBannerAd? {
         if (AppSettings.INSTANCE.isFullVersionEnabled) return null
         return AppBannerAd(activity, placement.name)
