@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.res.Resources;
 
 import com.facebook.ads.AdSettings;
+import com.talredor.iquitos.cleaner.CleanerInitProvider;
 
 import com.jakewharton.threetenabp.AndroidThreeTen;
 
@@ -30,6 +31,8 @@ import org.kodein.di.bindings.InstanceBinding;
 import org.kodein.di.bindings.Provider;
 
 import data.AppRepository;
+
+import com.talredor.iquitos.mainapp.ui.warm.viewmodels.RecoveredMediasViewModelFactory;
 
 import support.AppViewModelFactoryTypeToken;
 
@@ -55,11 +58,13 @@ public final class App extends Application implements KodeinAware {
                 Kodein.MainBuilder builder = (Kodein.MainBuilder) o;
                 App app = App.this;
                 builder.importOnce(AndroidXModuleKt.androidXModule(app), false);
+                builder.importOnce(CleanerInitProvider.cleanerSpec, true);
                 Kodein.Builder.DirectBinder binder = builder.Bind(null, null);
                 binder.from(new InstanceBinding<>(TypesKt.TT(AppRepository.class), new AppRepository(app)));
                 // The view model factory binding is backed by ProviderModule, which builds a
                 // factory from the bound repository.
                 binder.from(new Provider<>(builder.getContextType(), TypesKt.TT(new AppViewModelFactoryTypeToken()), ProviderModule.INSTANCE));
+                binder.from(new Provider<>(builder.getContextType(), TypesKt.TT(RecoveredMediasViewModelFactory.class), RecoveredMediasViewModelFactory.Companion));
                 return k_2.a;
             }
 
