@@ -16,4 +16,16 @@ public final class KotlinHelpers {
     public static void throwUninitializedPropertyAccessException(String property) {
         x.d_2.E(property);
     }
+
+    public static void checkExpressionValueIsNotNull(Object value, String expression) {
+        x.d_2.j(value, expression);
+    }
+
+    public static void println(Object message) {
+        System.out.println(message);
+    }
+
+    public static java.util.Map mapOf(tuples.KeyValuePair pair) {
+        return kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>(pair.first, pair.second));
+    }
 }

@@ -2,6 +2,6 @@
 // references (Kotlin's KProperty).
 package vb;
 
-public interface g_2<V> {
+public interface g_2<V> extends properties.DelegatedProperty<V> {
     String getName();
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.talredor.iquitos.mainapp.ui.common.PurchasePremiumActivity;
 import com.talredor.iquitos.mainapp.ui.whatsweb.CleanerMainActivity;
 import com.talredor.iquitos.mainapp.ui.whatsweb.DirectChatActivity;
@@ -83,9 +84,9 @@ public final class ScanActivityClickListener implements View.OnClickListener {
                 d_2.k(scanActivity, "this$0");
                 // appUpdateManager must be set before this click; if it is null, throw null raises
                 // NullPointerException.
-                w7.b_2 updateManager = scanActivity.appUpdateManager;
+                AppUpdateManager updateManager = scanActivity.appUpdateManager;
                 if (updateManager != null) {
-                    updateManager.b();
+                    updateManager.completeUpdate();
                     return;
                 }
                 d_2.E("appUpdateManager");

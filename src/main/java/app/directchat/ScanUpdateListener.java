@@ -1,11 +1,19 @@
 package app.directchat;
 
+import android.content.Intent;
 import android.content.IntentSender;
+import android.view.MenuItem;
 
 import androidx.appcompat.app.AlertDialog;
 
 import app.dialog.FunctionClickListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.talredor.iquitos.mainapp.ui.common.PurchasePremiumActivity;
 import com.talredor.iquitos.mainapp.ui.whatsweb.WhatsWebScanActivity;
 import com.talredor.iquitos.whatswebscan.R;
 
@@ -14,7 +22,7 @@ import x.d_2;
 /**
  * Any mode other than 1 takes the default branch, so mode 0 and every other value behave alike.
  */
-public final class ScanUpdateListener implements NavigationView.a_2, g8.b_2 {
+public final class ScanUpdateListener implements NavigationView.OnNavigationItemSelectedListener, OnSuccessListener<Object> {
     public final int mode;
 
     public final WhatsWebScanActivity activity;
@@ -24,18 +32,27 @@ public final class ScanUpdateListener implements NavigationView.a_2, g8.b_2 {
         this.activity = whatsWebScanActivity;
     }
 
-    @Override // g8.b_2
+    /** The drawer's items: premium opens the purchase screen. */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        activity.binding.drawerLayout.closeDrawers();
+        if (item.getItemId() != R.id.nav_menu_premium) return false;
+        activity.startActivity(new Intent(activity, PurchasePremiumActivity.class));
+        return true;
+    }
+
+    @Override // OnSuccessListener
     public void onSuccess(Object obj) {
         switch (this.mode) {
             case 1: {
                 WhatsWebScanActivity scanActivity = this.activity;
-                w7.a_2 updateInfo = (w7.a_2) obj;
+                AppUpdateInfo updateInfo = (AppUpdateInfo) obj;
                 int defaultFlag = WhatsWebScanActivity.defaultFlag;
                 d_2.k(scanActivity, "this$0");
-                // The dialog is built only when l() returns 11; any other result is ignored.
-                if (updateInfo.l() == 11) {
+                // The dialog is built only when the install status is 11 (downloaded); any other result is ignored.
+                if (updateInfo.installStatus() == 11) {
                     UpdateDialogContinuation continuation = new UpdateDialogContinuation(scanActivity);
-                    AlertDialog.Builder builder = new AlertDialog.Builder(scanActivity).setTitle(scanActivity.getString(R.string.app_update_alert_dialog_title)).c(scanActivity.getString(R.string.app_update_alert_dialog_subtitle)).a(true).f(scanActivity.getString(R.string.ok), new FunctionClickListener(continuation, 0));
+                    AlertDialog.Builder builder = new AlertDialog.Builder(scanActivity).setTitle(scanActivity.getString(R.string.app_update_alert_dialog_title)).setMessage(scanActivity.getString(R.string.app_update_alert_dialog_subtitle)).setCancelable(true).setPositiveButton(scanActivity.getString(R.string.ok), new FunctionClickListener(continuation, 0));
                     d_2.j(builder, "Builder(context)\n       …log, which)\n            }");
                     WhatsWebScanActivity visibleActivity = scanActivity;
                     // The dialog is skipped when the activity is finishing or destroyed, since it
@@ -44,7 +61,7 @@ public final class ScanUpdateListener implements NavigationView.a_2, g8.b_2 {
                         visibleActivity = null;
                     }
                     if (visibleActivity != null) {
-                        builder.h();
+                        builder.show();
                         return;
                     }
                     return;
@@ -53,18 +70,18 @@ public final class ScanUpdateListener implements NavigationView.a_2, g8.b_2 {
             }
             default: {
                 WhatsWebScanActivity scanActivity = this.activity;
-                w7.a_2 updateInfo = (w7.a_2) obj;
+                AppUpdateInfo updateInfo = (AppUpdateInfo) obj;
                 int defaultFlag = WhatsWebScanActivity.defaultFlag;
                 d_2.k(scanActivity, "this$0");
-                // The flow starts only when o() returns 2 and j gives a non-null result for the
-                // options built from 0.
-                if (updateInfo.o() == 2 && updateInfo.j(w7.c_2.c(0)) != null) {
+                // The flow starts only when an update is available (2) and the flexible update (0) is
+                // allowed.
+                if (updateInfo.updateAvailability() == 2 && updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(0))) {
                     try {
-                        w7.b_2 updateManager = scanActivity.appUpdateManager;
+                        AppUpdateManager updateManager = scanActivity.appUpdateManager;
                         if (updateManager != null) {
                             // The throw null below sits inside the try, so a missing
                             // appUpdateManager ends in the Exception handler rather than escaping.
-                            updateManager.a(updateInfo, 0, scanActivity, scanActivity.updateRequestCode);
+                            updateManager.startUpdateFlowForResult(updateInfo, 0, scanActivity, scanActivity.updateRequestCode);
                             return;
                         } else {
                             d_2.E("appUpdateManager");
@@ -74,7 +91,7 @@ public final class ScanUpdateListener implements NavigationView.a_2, g8.b_2 {
                         ac.e_2.o(e.getStackTrace(), null, 2);
                         return;
                     } catch (Exception e) {
-                        t8.f_2.a().b(e);
+                        FirebaseCrashlytics.getInstance().recordException(e);
                         return;
                     }
                 } else {

@@ -2,6 +2,7 @@ package app.directchat;
 
 import android.content.DialogInterface;
 
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.talredor.iquitos.mainapp.ui.whatsweb.WhatsWebScanActivity;
 
 import fb.k_2;
@@ -28,15 +29,15 @@ public final class UpdateDialogContinuation extends g_2 implements p_2 {
         DialogInterface dialog = (DialogInterface) dialogArg;
         ((Number) which).intValue();
         d_2.k(dialog, "dialog");
-        w7.b_2 updateManager = activity.appUpdateManager;
+        AppUpdateManager updateManager = activity.appUpdateManager;
         if (updateManager != null) {
-            updateManager.b();
+            updateManager.completeUpdate();
             WhatsWebScanActivity whatsWebScanActivity = activity;
             // appUpdateManager is read again and null-checked on its own; either null check raises
             // NullPointerException through throw null.
-            w7.b_2 currentManager = whatsWebScanActivity.appUpdateManager;
+            AppUpdateManager currentManager = whatsWebScanActivity.appUpdateManager;
             if (currentManager != null) {
-                currentManager.e(whatsWebScanActivity);
+                currentManager.unregisterListener(whatsWebScanActivity);
                 return k_2.a;
             }
             d_2.E("appUpdateManager");

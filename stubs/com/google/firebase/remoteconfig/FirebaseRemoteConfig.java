@@ -29,6 +29,11 @@ public class FirebaseRemoteConfig {
         return value == null ? "" : value;
     }
 
+    /** Nothing is fetched here, so the settings change nothing. */
+    public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
+        return Tasks.forResult(null);
+    }
+
     /** No values are fetched, so none are activated. */
     public Task<Boolean> fetchAndActivate() {
         return Tasks.forResult(false);

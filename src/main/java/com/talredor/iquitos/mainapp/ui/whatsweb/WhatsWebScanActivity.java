@@ -20,9 +20,9 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import ads.AdBannerHolder;
 import ads.AdBaseActivity;
-import ads.PreferenceHolder;
+import prefmodel.PreferenceModel;
 
-import analytics.AnalyticsHelpers;
+import helpers.AppHelpers;
 
 import app.directchat.ScanActivityClickListener;
 import app.directchat.ScanUpdateListener;
@@ -31,7 +31,7 @@ import app.tokens.AdRequestTokens;
 
 import appupdate.UpdateComponent;
 import appupdate.UpdateComponentHolder;
-import appupdate.UpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import appupdate.UpdateModule;
 
 import com.google.android.gms.tasks.Tasks;
@@ -41,13 +41,12 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.play.core.install.InstallState;
 import com.talredor.iquitos.whatswebscan.R;
 
-import databinding.WhatsWebScanBinding;
+import databinding.ActivityWhatsWebScanBinding;
 
 import di.ComponentBuilder;
 
 import feedback.RatingCallback;
 
-import firebase.CoreApp;
 import firebase.FirebaseCallbacks;
 
 import inject.DependencyProvider;
@@ -66,8 +65,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import prefs.PreferenceStore;
-import prefs.SharedPreferenceStore;
+import prefstore.PreferenceStore;
+import prefstore.KeyValueStore;
 
 import properties.DelegatedProperty;
 
@@ -75,17 +74,13 @@ import rating.RateDialog;
 
 import refs.SharedRef;
 
-import remoteconfig.RemoteConfig;
-import remoteconfig.RemoteConfigCallable;
-import remoteconfig.RemoteConfigRegistry;
-import remoteconfig.RemoteConfigSettings;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
-import remoteconfigdata.ConfigData;
 
-import remoteconfigktx.RemoteConfigExtensions;
 
 import tasks.PlayExecutors;
-import tasks.PlayTask;
+import com.google.android.gms.tasks.Task;
 
 import tuples.KeyValuePair;
 
@@ -96,11 +91,11 @@ import updatelisteners.UpdateStateListener;
  * for in-app updates, and fetches remote config. It also receives update install states.
  */
 public final class WhatsWebScanActivity extends AdBaseActivity implements UpdateStateListener {
-    public static final int DEFAULT_FLAGS;
+    public static final int defaultFlag;
 
-    public UpdateManager appUpdateManager;
+    public AppUpdateManager appUpdateManager;
 
-    public WhatsWebScanBinding binding;
+    public ActivityWhatsWebScanBinding binding;
 
     /**
      * Only this request code is matched in onActivityResult, and other results go just to super.
@@ -111,7 +106,7 @@ public final class WhatsWebScanActivity extends AdBaseActivity implements Update
     public final String secondaryKey;
 
     static {
-        DEFAULT_FLAGS = 0;
+        defaultFlag = 0;
     }
 
     public WhatsWebScanActivity() {
@@ -125,13 +120,13 @@ public final class WhatsWebScanActivity extends AdBaseActivity implements Update
      * and reacts only to status 11.
      */
     @Override
-    public void onStateUpdate(Object o) {
+    public void onStateUpdate(InstallState o) {
         InstallState state = (InstallState) o;
         KotlinHelpers.checkNotNullParameter(state, "state");
         // 11: the update has been downloaded
         if (state.installStatus() == 11) {
-            AnalyticsHelpers.logEvent(getAnalytics(), "app_update_downloaded", null, "popupSnackbarForCompleteUpdate", null, 10);
-            WhatsWebScanBinding whatsWebScanBinding = this.binding;
+            AppHelpers.logEvent(getAnalytics(), "app_update_downloaded", null, "popupSnackbarForCompleteUpdate", null, 10);
+            ActivityWhatsWebScanBinding whatsWebScanBinding = this.binding;
             if (whatsWebScanBinding == null) {
                 KotlinHelpers.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -161,32 +156,32 @@ public final class WhatsWebScanActivity extends AdBaseActivity implements Update
             super.onCreate(savedInstanceState);
             ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_whats_web_scan);
             KotlinHelpers.checkNotNullExpressionValue(contentBinding, "setContentView(this, R.l\u2026.activity_whats_web_scan)");
-            this.binding = (WhatsWebScanBinding) contentBinding;
+            this.binding = (ActivityWhatsWebScanBinding) contentBinding;
 
             // increase the stored launch counter
             final AppSettings appSettings = AppSettings.INSTANCE;
             Objects.requireNonNull(appSettings);
-            PreferenceHolder.IntPreference launchCount = AppSettings.launchCount;
-            DelegatedProperty<Object>[] properties = AppSettings.$$delegatedProperties;
+            PreferenceModel.IntPreference launchCount = AppSettings.userSessionCount;
+            DelegatedProperty<Object>[] properties = AppSettings.properties;
             // properties[7] is only null-checked, and the count is read and written directly
             // through the preference store.
             DelegatedProperty<Object> launchCountProperty = properties[7];
             Objects.requireNonNull(launchCount);
             KotlinHelpers.checkNotNullParameter(launchCountProperty, "property");
-            PreferenceStore store = launchCount.this$0.getPreferences();
-            String key = launchCount.key;
+            PreferenceStore store = AppSettings.preferences;
+            String key = launchCount.name;
             int defaultValue = launchCount.defaultValue;
             // Stored count plus one, using the preference default when nothing is stored. With a
             // default of 0, the first launch writes 1.
-            int newLaunchCount = ((SharedPreferenceStore) store).getInt(key, defaultValue) + 1;
+            int newLaunchCount = ((KeyValueStore) store).getInt(key, defaultValue) + 1;
             DelegatedProperty<Object> launchCountProperty2 = properties[7];
             Objects.requireNonNull(launchCount);
             KotlinHelpers.checkNotNullParameter(launchCountProperty2, "property");
             // commit() writes synchronously, so the new count is saved before the rating dialog
             // below is built.
-            PreferenceStore store2 = launchCount.this$0.getPreferences();
-            String key2 = launchCount.key;
-            ((SharedPreferenceStore) store2).preferences.edit().putInt(key2, newLaunchCount).commit();
+            PreferenceStore store2 = AppSettings.preferences;
+            String key2 = launchCount.name;
+            ((KeyValueStore) store2).preference.edit().putInt(key2, newLaunchCount).commit();
 
             // Both rating callbacks are given this same SharedRef instance.
             SharedRef rateManager = new SharedRef();
@@ -214,7 +209,7 @@ public final class WhatsWebScanActivity extends AdBaseActivity implements Update
             // below.
             int usageAccessModel = Build.VERSION.SDK_INT;
             if (usageAccessModel >= 30) {
-                WhatsWebScanBinding whatsWebScanBinding = binding;
+                ActivityWhatsWebScanBinding whatsWebScanBinding = binding;
                 if (whatsWebScanBinding == null) {
                     KotlinHelpers.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -224,42 +219,42 @@ public final class WhatsWebScanActivity extends AdBaseActivity implements Update
                 usageAccessSettingsCard.setVisibility(View.GONE);
             }
 
-            WhatsWebScanBinding scanBinding = this.binding;
+            ActivityWhatsWebScanBinding scanBinding = this.binding;
             if (scanBinding == null) {
                 KotlinHelpers.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             scanBinding.cvDirectChat.setOnClickListener(new ScanActivityClickListener(this, 0));
 
-            WhatsWebScanBinding scanBinding1 = this.binding;
+            ActivityWhatsWebScanBinding scanBinding1 = this.binding;
             if (scanBinding1 == null) {
                 KotlinHelpers.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             scanBinding1.cvWhatsCleaner.setOnClickListener(new ScanActivityClickListener(this, 1));
 
-            WhatsWebScanBinding scanBinding2 = this.binding;
+            ActivityWhatsWebScanBinding scanBinding2 = this.binding;
             if (scanBinding2 == null) {
                 KotlinHelpers.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             scanBinding2.cvShareApp.setOnClickListener(new ScanActivityClickListener(this, 2));
 
-            WhatsWebScanBinding scanBinding3 = this.binding;
+            ActivityWhatsWebScanBinding scanBinding3 = this.binding;
             if (scanBinding3 == null) {
                 KotlinHelpers.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             scanBinding3.cvPremium.setOnClickListener(new ScanActivityClickListener(this, 3));
 
-            WhatsWebScanBinding scanBinding4 = this.binding;
+            ActivityWhatsWebScanBinding scanBinding4 = this.binding;
             if (scanBinding4 == null) {
                 KotlinHelpers.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The drawer header may have no child, so the version text and premium button are
             // looked up only when one exists, and a missing view is skipped.
-            View headerLayout = scanBinding4.navView.g_4.b.getChildAt(0);
+            View headerLayout = scanBinding4.navView.getHeaderView(0);
             TextView tvVersion = null;
             if (headerLayout != null) {
                 tvVersion = (TextView) headerLayout.findViewById(R.id.tvVersion);
@@ -271,30 +266,30 @@ public final class WhatsWebScanActivity extends AdBaseActivity implements Update
                 tvVersion.setText(versionName);
             }
 
-            WhatsWebScanBinding scanBinding5 = this.binding;
+            ActivityWhatsWebScanBinding scanBinding5 = this.binding;
             if (scanBinding5 == null) {
                 KotlinHelpers.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The premium menu item and header button follow the full-version flag as it stands at
             // onCreate, and only the premium card is refreshed in onResume.
-            scanBinding5.navView.getMenu().findItem(R.id.nav_menu_premium).setVisible(!appSettings.isFullVersionEnabled2());
+            scanBinding5.navView.getMenu().findItem(R.id.nav_menu_premium).setVisible(!appSettings.isFullVersionEnabled());
 
             MaterialButton btnPremium = null;
             if (headerLayout != null) {
                 btnPremium = (MaterialButton) headerLayout.findViewById(R.id.btnPremium);
             }
             if (btnPremium != null) {
-                btnPremium.setVisibility(appSettings.isFullVersionEnabled2() ? View.GONE : View.VISIBLE);
+                btnPremium.setVisibility(appSettings.isFullVersionEnabled() ? View.GONE : View.VISIBLE);
             }
-            WhatsWebScanBinding scanBinding6 = this.binding;
+            ActivityWhatsWebScanBinding scanBinding6 = this.binding;
             if (scanBinding6 == null) {
                 KotlinHelpers.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             scanBinding6.navView.setNavigationItemSelectedListener(new ScanUpdateListener(this, 0));
 
-            WhatsWebScanBinding scanBinding7 = this.binding;
+            ActivityWhatsWebScanBinding scanBinding7 = this.binding;
             if (scanBinding7 == null) {
                 KotlinHelpers.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -302,7 +297,7 @@ public final class WhatsWebScanActivity extends AdBaseActivity implements Update
             DrawerLayout drawerLayout = scanBinding7.drawerLayout;
             MaterialToolbar toolbar = scanBinding7.toolbar;
             ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-            WhatsWebScanBinding scanBinding8 = this.binding;
+            ActivityWhatsWebScanBinding scanBinding8 = this.binding;
             if (scanBinding8 == null) {
                 KotlinHelpers.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -310,31 +305,13 @@ public final class WhatsWebScanActivity extends AdBaseActivity implements Update
             // register the toggle as a drawer listener
             DrawerLayout listenerDrawer = scanBinding8.drawerLayout;
             Objects.requireNonNull(listenerDrawer);
-            if (listenerDrawer.s == null) {
-                listenerDrawer.s = new ArrayList<>();
-            }
-            listenerDrawer.s.add(actionBarDrawerToggle);
+            listenerDrawer.addDrawerListener(actionBarDrawerToggle);
 
-            // sync the toggle with the drawer state (8388611: start gravity)
-            DrawerLayout toggleDrawer = actionBarDrawerToggle.b;
-            View drawerView = toggleDrawer.d(8388611);
-            if ((drawerView != null ? toggleDrawer.m(drawerView) : false)) {
-                actionBarDrawerToggle.e(1.0F);
-            } else {
-                actionBarDrawerToggle.e(0.0F);
-            }
-            Drawable drawable = actionBarDrawerToggle.c;
-            DrawerLayout toggleDrawer2 = actionBarDrawerToggle.b;
-            View drawerView2 = toggleDrawer2.d(8388611);
-            int newResId = (drawerView2 != null ? toggleDrawer2.m(drawerView2) : false) ? actionBarDrawerToggle.e : actionBarDrawerToggle.d;
-            if (!actionBarDrawerToggle.f && !actionBarDrawerToggle.a.a()) {
-                Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                actionBarDrawerToggle.f = true;
-            }
-            actionBarDrawerToggle.a.c(drawable, newResId);
+            // sync the toggle with the drawer state
+            actionBarDrawerToggle.syncState();
 
             Objects.requireNonNull(appSettings);
-            PreferenceHolder.BooleanPreference firstCompute = AppSettings.firstCompute;
+            PreferenceModel.BooleanPreference firstCompute = AppSettings.firstStart;
             // Cleared on the first run, so later launches read false.
             if (firstCompute.getValue(properties[0])) {
                 firstCompute.setValue(properties[0], false);
@@ -356,24 +333,24 @@ public final class WhatsWebScanActivity extends AdBaseActivity implements Update
                 }
                 updateComponent = UpdateComponentHolder.component;
             }
-            UpdateManager appUpdateManager = (UpdateManager) ((DependencyProvider) updateComponent.managerProvider).get();
+            AppUpdateManager appUpdateManager = (AppUpdateManager) ((DependencyProvider) updateComponent.managerProvider).get();
             KotlinHelpers.checkNotNullExpressionValue(appUpdateManager, "create(this)");
             this.appUpdateManager = appUpdateManager;
             appUpdateManager.registerListener(this);
 
-            UpdateManager manager = this.appUpdateManager;
+            AppUpdateManager manager = this.appUpdateManager;
             if (manager == null) {
                 KotlinHelpers.throwUninitializedPropertyAccessException("appUpdateManager");
                 throw null;
             }
             // Update info is checked with listener variant 2 here and variant 1 in onResume, and
             // both callbacks run on the main-thread executor.
-            PlayTask appUpdateInfoTask = manager.getUpdateInfo();
+            Task appUpdateInfoTask = manager.getAppUpdateInfo();
             ScanUpdateListener updateInfoListener = new ScanUpdateListener(this, 2);
             Objects.requireNonNull(appUpdateInfoTask);
             appUpdateInfoTask.addOnSuccessListener(PlayExecutors.MAIN_THREAD, updateInfoListener);
 
-            RemoteConfig remoteConfig = RemoteConfigExtensions.getRemoteConfig(AnalyticsHelpers.firebase);
+            FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
             // The only default is a desktop browser user agent, which remote config values can
             // override.
             Map defaults = KotlinHelpers.mapOf(new KeyValuePair<>("user_agent",
@@ -391,32 +368,13 @@ public final class WhatsWebScanActivity extends AdBaseActivity implements Update
                 }
                 stringDefaults.put((String) entry.getKey(), value.toString());
             }
-            // If the defaults cannot become JSON, the error is logged and no defaults are stored,
-            // but the fetch below still runs.
-            setDefaults: {
-                ConfigData configData;
-                try {
-                    Date fetchTime = ConfigData.DEFAULT_FETCH_TIME;
-                    new JSONObject();
-                    Date defaultFetchTime = ConfigData.DEFAULT_FETCH_TIME;
-                    JSONArray array = new JSONArray();
-                    JSONObject object = new JSONObject();
-                    JSONObject configs = new JSONObject(stringDefaults);
-                    configData = new ConfigData(configs, defaultFetchTime, array, object);
-                } catch (JSONException e) {
-                    Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-                    Tasks.forResult(null);
-                    break setDefaults;
-                }
-                remoteConfig.defaultsCache.put(configData).onSuccessTask(FirebaseCallbacks.DEFAULTS_CONTINUATION);
-            }
-            RemoteConfigSettings.Builder settingsBuilder = new RemoteConfigSettings.Builder();
+            remoteConfig.setDefaultsAsync(stringDefaults);
+            FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
             // 600 s is 10 minutes, the minimum gap between network fetches, and fetches inside
             // that window reuse cached values.
-            settingsBuilder.minimumFetchIntervalSeconds = 600L;
-            RemoteConfigSettings settings = new RemoteConfigSettings(settingsBuilder, null);
-            // Queued on remoteConfig's executor and not awaited before fetchAndActivate is called.
-            Tasks.call(remoteConfig.executor, new RemoteConfigCallable(remoteConfig, settings, 0));
+            settingsBuilder.setMinimumFetchIntervalInSeconds(600L);
+            FirebaseRemoteConfigSettings settings = settingsBuilder.build();
+            remoteConfig.setConfigSettingsAsync(settings);
             remoteConfig.fetchAndActivate().addOnCompleteListener(this, FirebaseCallbacks.CREATE_FETCH_COMPLETE);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -427,29 +385,27 @@ public final class WhatsWebScanActivity extends AdBaseActivity implements Update
     public void onResume() {
         super.onResume();
         // Throws if onCreate ended before appUpdateManager was assigned.
-        UpdateManager appUpdateManager = this.appUpdateManager;
+        AppUpdateManager appUpdateManager = this.appUpdateManager;
         if (appUpdateManager == null) {
             KotlinHelpers.throwUninitializedPropertyAccessException("appUpdateManager");
             throw null;
         }
 
-        PlayTask appUpdateInfoTask = appUpdateManager.getUpdateInfo();
+        Task appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
         ScanUpdateListener updateInfoListener = new ScanUpdateListener(this, 1);
         Objects.requireNonNull(appUpdateInfoTask);
         appUpdateInfoTask.addOnSuccessListener(PlayExecutors.MAIN_THREAD, updateInfoListener);
 
-        WhatsWebScanBinding whatsWebScanBinding = this.binding;
+        ActivityWhatsWebScanBinding whatsWebScanBinding = this.binding;
         if (whatsWebScanBinding == null) {
             KotlinHelpers.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Refreshed on every resume, so enabling the full version elsewhere hides the card on
         // return.
-        whatsWebScanBinding.cvPremium.setVisibility(AppSettings.INSTANCE.isFullVersionEnabled2() ? View.GONE : View.VISIBLE);
+        whatsWebScanBinding.cvPremium.setVisibility(AppSettings.INSTANCE.isFullVersionEnabled() ? View.GONE : View.VISIBLE);
 
-        CoreApp appInstance = CoreApp.getInstance();
-        appInstance.checkNotDeleted();
-        RemoteConfig firebaseRemoteConfig = ((RemoteConfigRegistry) appInstance.components.get(RemoteConfigRegistry.class)).getDefault();
+        FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
         KotlinHelpers.checkExpressionValueIsNotNull(firebaseRemoteConfig, "FirebaseRemoteConfig.getInstance()");
         // Each resume triggers another fetch, whose completion goes to RESUME_FETCH_COMPLETE
         // rather than the create callback.
@@ -463,7 +419,7 @@ public final class WhatsWebScanActivity extends AdBaseActivity implements Update
      */
     @Override
     public AdBannerHolder getBannerContainer() {
-        WhatsWebScanBinding whatsWebScanBinding = binding;
+        ActivityWhatsWebScanBinding whatsWebScanBinding = binding;
         if (whatsWebScanBinding == null) {
             KotlinHelpers.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -471,7 +427,7 @@ public final class WhatsWebScanActivity extends AdBaseActivity implements Update
         ConstraintLayout bannerAdView = whatsWebScanBinding.bannerInclude.bannerAdView;
         KotlinHelpers.checkNotNullExpressionValue(bannerAdView, "binding.bannerInclude.bannerAdView");
 
-        WhatsWebScanBinding whatsWebScanBinding2 = binding;
+        ActivityWhatsWebScanBinding whatsWebScanBinding2 = binding;
         if (whatsWebScanBinding2 == null) {
             KotlinHelpers.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -498,7 +454,7 @@ public final class WhatsWebScanActivity extends AdBaseActivity implements Update
      */
     @Override
     public boolean isAdsEnabled() {
-        return !AppSettings.INSTANCE.isFullVersionEnabled2();
+        return !AppSettings.INSTANCE.isFullVersionEnabled();
     }
 
     // throws checked exceptions without declaring them
