@@ -62,7 +62,10 @@ abstract class BaseActivity : com.talredor.iquitos.common.BaseActivity() {
         requireViewById<View>(R.id.ivSave).setOnClickListener { saveMedia(pager.currentItem) }
         if (isAdEnabled) {
             adRequest = createAdRequest()
-            createBannerAd()?.attachTo(binding.bannerContainer)
+            createBannerAd()?.let {
+                binding.bannerContainer.addView(it)
+                it.loadAd()
+            }
         }
     }
 
@@ -75,7 +78,7 @@ abstract class BaseActivity : com.talredor.iquitos.common.BaseActivity() {
     }
 
     override fun finish() {
-        adRequest?.showIfReady()
+        adRequest?.showAd()
         super.finish()
     }
 

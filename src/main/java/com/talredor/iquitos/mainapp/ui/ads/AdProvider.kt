@@ -5,9 +5,9 @@ import app.settings2.AppSettings
 import com.talredor.iquitos.common.AppBannerAd
 import com.talredor.iquitos.common.AppInterstitialAd
 
-enum class InterstitialPlacement { ACTIVITY_KEYWORD_CHAT, ACTIVITY_CHAT }
+enum class InterstitialPlacement { ACTIVITY_KEYWORD_CHAT, ACTIVITY_CHAT, ACTIVITY_RECOVERED_MEDIA_PREVIEW }
 
-enum class BannerPlacement { ACTIVITY_KEYWORD_CHAT }
+enum class BannerPlacement { ACTIVITY_KEYWORD_CHAT, ACTIVITY_RECOVERED_MEDIA_PREVIEW }
 
 /** Makes the screens' Audience Network ads; none once premium is bought. */
 object AdProvider {
