@@ -41,7 +41,7 @@ public final class WebDownloadListener implements DownloadListener {
                     webViewActivity.loadContent(url, userAgent, contentDisposition, mimeType, contentLength);
                     return;
                 }
-                // pendingDownload is a single static slot, so a second download started before the
+                // storageCallback is a single static slot, so a second download started before the
                 // permission result replaces the first.
                 String[] permissions = PermissionState.DOWNLOAD_PERMISSIONS;
                 // Arrays.copyOf passes a fresh array, so the check cannot alter the shared

@@ -157,7 +157,7 @@ class JavaScriptInterface(val context: Context) {
             // The data URL prefix is stripped only when it names exactly this mime type. Any other
             // prefix stays in the string, the decode throws, and the outer catch returns the empty
             // string.
-            val base64String = data?.replaceFirst("^data:$mimeType;base64,".toRegex(), "")
+            val base64String = data?.replaceFirst("^data:${Regex.escape(mimeType)};base64,".toRegex(), "")
             return Base64.decode(base64String, Base64.DEFAULT)
         }
     }
@@ -416,7 +416,7 @@ class JavaScriptInterface(val context: Context) {
                             } else {
                                 false
                             }
-                        }.maxOrNull()?.let {
+                        }.maxByOrNull { it.substringAfterLast('(', "").substringBefore(')', "").toIntOrNull() ?: 0 }?.let {
                             // The number is the text between the last "(" and the following ")".
                             // Anything that is not an integer counts as 0.
                             val cleanedString = it.substringAfterLast('(', "").substringBefore(')', "")

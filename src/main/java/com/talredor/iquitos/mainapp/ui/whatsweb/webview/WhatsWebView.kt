@@ -68,7 +68,7 @@ class WhatsWebView @JvmOverloads constructor(
                     "    var reader = new FileReader();\n" +
                     "    reader.onloadend = function() {\n" +
                     "      var data = reader.result;\n" +
-                    "      Android.getBase64FromBlobData(data, data.substring(5, data.indexOf(';')), " +
+                    "      Android.getBase64FromBlobData(data, data.substring(5, data.indexOf(';base64,')), " +
                     JSONObject.quote(fileName) + ");\n" +
                     "    };\n" +
                     "    reader.readAsDataURL(xhr.response);\n" +
