@@ -58,19 +58,27 @@ class MediaPagerAdapter : RecyclerView.Adapter<MediaPagerAdapter.Page>() {
             is ButtonTextBindingImpl -> binding.statusText.text = file.name
             is ButtonPanelBindingImpl -> binding.titleText.text = file.name
         }
-        binding.root.findViewById<PlayerView>(R.id.playerView)?.player = ExoPlayer.Builder(binding.root.context).build().apply {
-            setMediaItem(com.google.android.exoplayer2.MediaItem.fromUri(Uri.fromFile(file)))
-            prepare()
-            players += this
+        binding.root.findViewById<PlayerView>(R.id.playerView)?.let { playerView ->
+            release(playerView)
+            playerView.player = ExoPlayer.Builder(playerView.context).build().apply {
+                setMediaItem(com.google.android.exoplayer2.MediaItem.fromUri(Uri.fromFile(file)))
+                prepare()
+                players += this
+            }
         }
         binding.root.findViewById<View>(R.id.btnOpen)?.setOnClickListener { open(it.context, file) }
     }
 
     override fun onViewRecycled(page: Page) {
-        page.binding.root.findViewById<PlayerView>(R.id.playerView)?.player?.let {
+        page.binding.root.findViewById<PlayerView>(R.id.playerView)?.let { release(it) }
+    }
+
+    private fun release(playerView: PlayerView) {
+        playerView.player?.let {
             it.release()
             players -= it as ExoPlayer
         }
+        playerView.player = null
     }
 
     fun releasePlayers() {
