@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.codemybrainsout.ratingdialog.RatingDialog;
 import com.talredor.iquitos.mainapp.ui.whatsweb.WhatsWebScanActivity;
 
-import logging.EventsKt;
+import helpers.AppHelpers;
 import refs.SharedRef;
 
 /**
@@ -28,12 +28,12 @@ public final class RatingCallback implements RatingDialog.Builder.RatingDialogLi
     @Override
     public void onRatingSelected(float stars, boolean thresholdCleared) {
         rating.element = stars;
-        EventsKt.logEvent(activity.getAnalytics(), "app_rating_selected", String.valueOf(stars));
+        AppHelpers.logEvent(activity.getAnalytics(), "app_rating_selected", String.valueOf(stars), null, null, 0);
     }
 
     @Override
     public void onFormSubmitted(String feedback) {
-        EventsKt.logEvent(activity.getAnalytics(), "app_rating_feedback", String.valueOf(rating.element), feedback);
+        AppHelpers.logEvent(activity.getAnalytics(), "app_rating_feedback", String.valueOf(rating.element), feedback, null, 0);
         Toast.makeText(activity, "Thank you for your feedback", Toast.LENGTH_SHORT).show();
     }
 }

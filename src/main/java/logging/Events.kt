@@ -1,17 +1,12 @@
 package logging
 
-import android.os.Bundle
 import android.util.Log
 import com.google.firebase.analytics.FirebaseAnalytics
+import helpers.AppHelpers
 
-/** Records an analytics event; the optional values go in as the event's item id, name and content type. */
-@JvmOverloads
-fun logEvent(analytics: FirebaseAnalytics, event: String, itemId: String? = null, itemName: String? = null, contentType: String? = null) {
-    val params = Bundle()
-    itemId?.let { params.putString("item_id", it) }
-    itemName?.let { params.putString("item_name", it) }
-    contentType?.let { params.putString("content_type", it) }
-    analytics.logEvent(event, params)
+/** Records an analytics event through the app's one analytics helper. */
+fun logEvent(analytics: FirebaseAnalytics, event: String) {
+    AppHelpers.logEvent(analytics, event, null, null, null, 0)
 }
 
 /** Writes a message to the log. */
