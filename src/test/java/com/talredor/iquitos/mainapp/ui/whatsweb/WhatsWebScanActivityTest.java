@@ -19,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.directchat.ScanUpdateListener;
@@ -32,7 +34,10 @@ public class WhatsWebScanActivityTest {
 
     @Test
     public void showsItsCardsAndDrawerAndEachCardOpensItsScreen() {
+        int sessions = AppSettings.userSessionCount.getValue(AppSettings.properties[7]);
         WhatsWebScanActivity activity = start();
+        assertEquals(sessions + 1, AppSettings.userSessionCount.getValue(AppSettings.properties[7]));
+        assertFalse(AppSettings.firstStart.getValue(AppSettings.properties[0]));
         View header = activity.binding.navView.getHeaderView(0);
         assertEquals("1.0", ((TextView) header.findViewById(R.id.tvVersion)).getText().toString());
         assertTrue(activity.binding.navView.getMenu().findItem(R.id.nav_menu_premium).isVisible());
@@ -69,7 +74,8 @@ public class WhatsWebScanActivityTest {
 
     @Test
     public void downloadedUpdateShowsRestartAndCompletesTheUpdate() {
-        WhatsWebScanActivity activity = start();
+        ActivityController<WhatsWebScanActivity> controller = Robolectric.buildActivity(WhatsWebScanActivity.class).setup();
+        WhatsWebScanActivity activity = controller.get();
         FakeAppUpdateManager updates = new FakeAppUpdateManager(activity);
         activity.appUpdateManager = updates;
         updates.registerListener(activity);
@@ -84,6 +90,10 @@ public class WhatsWebScanActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         Button restart = activity.findViewById(com.google.android.material.R.id.snackbar_action);
         assertEquals("RESTART", restart.getText().toString());
+        // back on the screen, the restart dialog
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         restart.performClick();
         assertTrue(updates.isInstallSplashScreenVisible());
     }
