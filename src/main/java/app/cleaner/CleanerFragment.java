@@ -159,6 +159,7 @@ public final class CleanerFragment extends BaseFragment implements KodeinAware, 
         Class<CleanerViewModel> modelClass = CleanerViewModel.class;
         String key = androidx.recyclerview.widget.o_2.c("androidx.lifecycle.ViewModelProvider.DefaultKey:",
                 canonicalName);
+        // A stored model of the right class is reused, so state survives configuration changes.
         ViewModel model = new ViewModelProvider(viewModelStore, factory).get(key, modelClass);
         this.viewModel = (CleanerViewModel) model;
         Context it = getContext();
