@@ -1,5 +1,6 @@
-// Stand-in for kodein-di-framework-android-x (not served): closestKodein's delegate provider. The
-// Kodein it gives is the one of the nearest KodeinAware: the context itself or its application.
+// Stand-in for kodein-di-framework-android-x (not served): closestKodein's delegate provider for a
+// fragment. The context is read at first use (the fragment's activity), then it hands on to the
+// android stand-in's closestKodein(context).
 package delegates;
 
 import android.content.Context;
@@ -9,7 +10,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
 import org.kodein.di.Kodein;
-import org.kodein.di.KodeinAware;
+import org.kodein.di.android.ClosestKt;
 
 public final class KodeinDelegateProvider {
     public final Function0<? extends Context> getContext;
@@ -19,10 +20,6 @@ public final class KodeinDelegateProvider {
     }
 
     public Lazy<Kodein> provideDelegate(Object thisRef, Object property) {
-        return LazyKt.lazy(() -> {
-            Context context = getContext.invoke();
-            Object aware = context instanceof KodeinAware ? context : context.getApplicationContext();
-            return ((KodeinAware) aware).getKodein();
-        });
+        return LazyKt.lazy(() -> ClosestKt.closestKodein(getContext.invoke()).getValue());
     }
 }
