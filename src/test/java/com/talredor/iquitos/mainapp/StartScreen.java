@@ -6,6 +6,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -30,7 +32,8 @@ import org.robolectric.shadows.ShadowLooper;
  * The start command (see README): starts the screen -Dscreen=Activity (simple or full class name; default the
  * launcher) with the intent extras -Dextras=k=v,... (true/false: boolean, 12: int, 12L: long, else text),
  * prints the texts on screen and writes the window to target/screen-Activity.png. -Dmedia=TYPE:path,... first
- * puts those files into the store as recovered media (TYPE: IMAGE, VIDEO, AUDIO or DOCUMENT; ids 1, 2, ...).
+ * puts those files into the store as recovered media (TYPE: IMAGE, VIDEO, AUDIO or DOCUMENT; ids 1, 2, ...);
+ * -Dfiles=DIR first lays the tree DIR into external storage. The user grants the permissions asked for.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,6 +47,19 @@ public class StartScreen {
                 new AppRepository(RuntimeEnvironment.getApplication()).insertMediaItem(new MediaItem(null,
                         new File(media.substring(media.indexOf(':') + 1)).getAbsolutePath(),
                         MediaType.valueOf(media.substring(0, media.indexOf(':')))));
+            }
+        }
+        if (!System.getProperty("files", "").isEmpty()) { // a folder tree laid into external storage
+            copy(new File(System.getProperty("files")), Environment.getExternalStorageDirectory());
+        }
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(RuntimeEnvironment.getApplication()
+                .getPackageManager().getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(),
+                        PackageManager.GET_PERMISSIONS).requestedPermissions);
+        // Android starts the app's providers with it
+        for (android.content.pm.ProviderInfo provider : RuntimeEnvironment.getApplication().getPackageManager()
+                .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            if (provider.name.startsWith("com.talredor")) {
+                Robolectric.setupContentProvider((Class) Class.forName(provider.name), provider.authority);
             }
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), activityClass);
@@ -63,7 +79,12 @@ public class StartScreen {
             }
         }
         Activity activity = Robolectric.buildActivity(activityClass, intent).setup().get();
-        for (int i = 0; i < 40; i++) { // lets background loads (store, images) land on the screen
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(activity).getLastRequestedPermission();
+        if (asked != null) { // the user grants what the screen asks for
+            int[] granted = new int[asked.requestedPermissions.length];
+            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        }
+        for (int i = 0; i < 100; i++) { // lets background loads (store, images) land on the screen
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
@@ -95,6 +116,17 @@ public class StartScreen {
             }
         }
         throw new AssertionError("No activity " + name + " in the manifest");
+    }
+
+    private static void copy(File from, File to) throws Exception {
+        if (from.isDirectory()) {
+            to.mkdirs();
+            for (File child : from.listFiles()) {
+                copy(child, new File(to, child.getName()));
+            }
+        } else {
+            java.nio.file.Files.copy(from.toPath(), to.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        }
     }
 
     private static void printTexts(View view) {
