@@ -14,7 +14,7 @@ import com.talredor.iquitos.mainapp.ui.faq.ReportProblemSpan;
 import com.talredor.iquitos.mainapp.ui.warm.adapters.HelpAdapter;
 import com.talredor.iquitos.whatswebscan.R;
 
-import androidx.appcompat.app.ActionBar;
+import g.j.a.d.i0.h;
 
 import java.util.HashMap;
 
@@ -32,12 +32,12 @@ public final class HelpActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_help);
-        getAnalytics().logEvent("HelpActivity_onCreate", null);
+        h.r0(getAnalytics(), "HelpActivity_onCreate", null, null, null, 14);
         MaterialToolbar materialToolbar = (MaterialToolbar) _$_findCachedViewById(R.id.toolbar);
         j.d(materialToolbar, "toolbar");
         materialToolbar.setTitle(getString(R.string.faq));
         setSupportActionBar((MaterialToolbar) _$_findCachedViewById(R.id.toolbar));
-        ActionBar actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }

@@ -58,8 +58,8 @@ public final class KeywordChatActivity extends BaseActivity implements p_2 {
     public String keywordName;
     public List<KeywordChat> keywords = e.f;
     public Boolean monitoringStatus;
-    public final kotlin.Lazy kodein$delegate;
-    public final kotlin.Lazy viewModelFactory$delegate;
+    public final u.c kodein$delegate;
+    public final u.c viewModelFactory$delegate;
     /**
      * Index 0 is the kodein property and index 1 is the view model factory. The constructor, n()
      * and onCreate read them by these positions, so the order must not change.
@@ -69,13 +69,13 @@ public final class KeywordChatActivity extends BaseActivity implements p_2 {
     public KeywordChatActivity() {
         h property = propertyDelegates[0];
         j.f(this, "thisRef");
-        kodein$delegate = kotlin.LazyKt.lazy(new m.a.a.n0.a(this));
-        viewModelFactory$delegate = org.kodein.di.KodeinAwareKt.Instance(this, m.a.a.a.b(new ViewModelFactoryTypeToken()), null).provideDelegate(this, propertyDelegates[1]);
+        kodein$delegate = g.j.a.d.i0.h.o0(new m.a.a.n0.a(this));
+        viewModelFactory$delegate = g.j.a.d.i0.h.c(this, m.a.a.a.b(new ViewModelFactoryTypeToken()), null).a(this, propertyDelegates[1]);
     }
 
     @Override
     public m_2 n() {
-        kotlin.Lazy kodeinDelegate = this.kodein$delegate;
+        u.c kodeinDelegate = this.kodein$delegate;
         h property = propertyDelegates[0];
         return (m_2) kodeinDelegate.getValue();
     }
@@ -128,7 +128,7 @@ public final class KeywordChatActivity extends BaseActivity implements p_2 {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
         ((ShimmerFrameLayout) _$_findCachedViewById(R.id.shimmer_view_container)).startShimmer();
-        kotlin.Lazy factoryDelegate = this.viewModelFactory$delegate;
+        u.c factoryDelegate = this.viewModelFactory$delegate;
         h property = propertyDelegates[1];
         ViewModel viewModel = new androidx.lifecycle.ViewModelProvider(this, (AppViewModelFactory) factoryDelegate.getValue()).get(WatcherKeywordViewModel.class);
         j.d(viewModel, "ViewModelProviders.of(th\u2026ordViewModel::class.java)");
@@ -195,7 +195,7 @@ public final class KeywordChatActivity extends BaseActivity implements p_2 {
             }
         });
         // Loading starts only after the adapter is attached to the list.
-        kotlinx.coroutines.BuildersKt.launch(this, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadKeywordChatsTask(this, null));
+        g.j.a.d.i0.h.n0(this, null, null, new LoadKeywordChatsTask(this, null), 3, null);
     }
 
     /**
