@@ -111,6 +111,9 @@ abstract class AdBaseActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        // The auto-refreshing banner and the interstitial with its listener end with the screen.
+        bannerView?.destroy()
+        interstitialAd?.destroy()
         super.onDestroy()
     }
 

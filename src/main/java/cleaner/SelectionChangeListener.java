@@ -40,9 +40,10 @@ public final class SelectionChangeListener implements CompoundButton.OnCheckedCh
                     Intrinsics.checkNotNullParameter(mediaViewHolder, "$innerDataViewHolderMultimedia");
                     Intrinsics.checkNotNullParameter(mediaFile, "$details");
                     // Uses the holder's current adapter position, not the index it was bound at. A
-                    // holder with no position gives -1, and List.get then throws
-                    // IndexOutOfBoundsException.
-                    fileListAdapter.files.get(mediaViewHolder.getAdapterPosition()).selected = isChecked;
+                    // holder with no position (-1, while the list changes) updates the file it was
+                    // bound to.
+                    int position = mediaViewHolder.getAdapterPosition();
+                    (position == RecyclerView.NO_POSITION ? mediaFile : fileListAdapter.files.get(position)).selected = isChecked;
                     FileListAdapter.OnDetailsSelectedListener onDetailsSelectedListener = fileListAdapter.listener;
                     if (onDetailsSelectedListener != null) {
                         // The listener gets the file captured at bind time, which can differ from
@@ -57,7 +58,8 @@ public final class SelectionChangeListener implements CompoundButton.OnCheckedCh
                             Intrinsics.checkNotNullParameter(fileListAdapter1, "this$0");
                             Intrinsics.checkNotNullParameter(docViewHolder, "$innerDataViewHolder");
                             Intrinsics.checkNotNullParameter(mediaFile1, "$details");
-                            fileListAdapter1.files.get(docViewHolder.getAdapterPosition()).selected = isChecked;
+                            int position1 = docViewHolder.getAdapterPosition();
+                            (position1 == RecyclerView.NO_POSITION ? mediaFile1 : fileListAdapter1.files.get(position1)).selected = isChecked;
                             FileListAdapter.OnDetailsSelectedListener onDetailsSelectedListener1 = fileListAdapter1.listener;
                             if (onDetailsSelectedListener1 != null) {
                                 onDetailsSelectedListener1.onDetailsSelected(mediaFile1);

@@ -75,8 +75,8 @@ public class ZoomImageBindingImpl extends ZoomImageBindingBase {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    if ((dirtyFlags & 0x3L) != 0) {
-      // The image adapter, with its parameter checks.
+    if ((dirtyFlags & 0x3L) != 0 && imagePath != null) {
+      // The image adapter, with its parameter checks, once the page has set a path.
       NullChecks.checkParameterNotNull(this.zoomImage, "view");
       NullChecks.checkParameterNotNull(imagePath, "imagePath");
       BindingAdaptersKt.setImagePath(this.zoomImage, imagePath);

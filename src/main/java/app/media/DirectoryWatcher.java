@@ -32,8 +32,9 @@ public final class DirectoryWatcher extends FileObserver {
                 CleanerLiveData.access$loadAllFiles(owner);
                 break;
             case FileObserver.DELETE_SELF:
-                // Only the field is cleared; no new value is posted to observers here.
+                // The list is cleared and the empty list posted, so observers drop the folders.
                 owner.files = new ArrayList<>();
+                owner.postValue(owner.files);
         }
     }
 }

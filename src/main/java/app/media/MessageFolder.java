@@ -2,7 +2,7 @@ package app.media;
 
 public enum MessageFolder {
     /**
-     * Chooses which subfolder of a media type to list; PRIVATE is listed like RECEIVED.
+     * Chooses which subfolder of a media type to list: the received files, "Sent" or "Private".
      */
     RECEIVED(0), SENT(1), PRIVATE(2);
 

@@ -51,7 +51,7 @@ public final class WhatsAppMediaRepository implements MediaRepository {
     public Object loadFiles(MediaType type, MessageFolder folder, ib.d_2<? super List<MediaFile>> continuation) {
         String name;
         List result;
-        // PRIVATE falls to the default branch and lists the same folder as RECEIVED.
+        // PRIVATE falls to the default branch and lists the "Private" subfolder of the type's folder.
         switch (folder) {
             case RECEIVED:
                 name = FileTypeLabels.folderNames.get(type);
@@ -68,7 +68,7 @@ public final class WhatsAppMediaRepository implements MediaRepository {
                     name = "";
                 }
 
-                result = listMediaFiles(type, new File(mediaDirectory, name));
+                result = listMediaFiles(type, new File(mediaDirectory, x.d_2.C(name, "/Private")));
                 break;
             case SENT:
                 // Lists the "Sent" subfolder inside the type's own folder.

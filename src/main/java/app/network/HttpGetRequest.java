@@ -6,7 +6,9 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.UnsupportedEncodingException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -29,26 +31,29 @@ public class HttpGetRequest {
     }
 
     public final String appendQuery(String _url,
-                                    Map<String, String> query) {
+                                    Map<String, String> query) throws UnsupportedEncodingException {
 
         final Set<Map.Entry<String, String>> entries = query.entrySet();
         String url_ = _url;
 
         final StringBuilder queryBuilder = new StringBuilder();
         Iterator<Map.Entry<String, String>> iterator = entries.iterator();
-        Map.Entry<String, String> tempEntry = iterator.next();
-        queryBuilder
-                .append(tempEntry.getKey())
-                .append("=")
-                .append(tempEntry.getValue() != null ? tempEntry.getValue() : "");
+        Map.Entry<String, String> tempEntry;
+        if (iterator.hasNext()) {
+            tempEntry = iterator.next();
+            queryBuilder
+                    .append(URLEncoder.encode(tempEntry.getKey(), "UTF-8"))
+                    .append("=")
+                    .append(tempEntry.getValue() != null ? URLEncoder.encode(tempEntry.getValue(), "UTF-8") : "");
+        }
 
         while (iterator.hasNext()) {
             tempEntry = iterator.next();
             queryBuilder
                     .append("&")
-                    .append(tempEntry.getKey())
+                    .append(URLEncoder.encode(tempEntry.getKey(), "UTF-8"))
                     .append("=")
-                    .append(tempEntry.getValue() != null ? tempEntry.getValue() : "");
+                    .append(tempEntry.getValue() != null ? URLEncoder.encode(tempEntry.getValue(), "UTF-8") : "");
         }
 
         final String queryString = queryBuilder.toString();

@@ -76,9 +76,9 @@ class JavaScriptInterface(val context: Context) {
 
                 val fileName = askFileName(defaultFileName)
 
-                val fileUri: Uri? = withContext(Dispatchers.IO) {
+                val fileUri: Uri = withContext(Dispatchers.IO) {
                     BlobFileSaver(fileName, defaultFileName, fileAsBytes, mimetype).save()
-                }
+                } ?: throw IOException("No entry could be made for $fileName")
 
                 d_2.I(context.getString(R.string.download_has_finished_message))
 
@@ -103,7 +103,7 @@ class JavaScriptInterface(val context: Context) {
                             e
                         )
                     )
-                e.stackTrace.toString().logError()
+                e.stackTraceToString().logError()
                 ""
             }
         }
@@ -135,11 +135,13 @@ class JavaScriptInterface(val context: Context) {
             // cancelling the dialog keeps the default name
             dialogBuilder.setOnCancelListener { cont.resume(defaultName) }
 
-            // a finishing or destroyed activity cannot show the dialog
-            val dialogContext = dialogBuilder.context
+            // a finishing or destroyed activity cannot show the dialog, so the default name is kept
+            val dialogContext = context
             if (dialogContext is Activity) {
                 if (!dialogContext.isFinishing && !dialogContext.isDestroyed) {
                     dialogBuilder.show()
+                } else {
+                    cont.resume(defaultName)
                 }
             } else {
                 dialogBuilder.show()
@@ -186,10 +188,9 @@ class JavaScriptInterface(val context: Context) {
                 file.mkdirs()
 
                 // false means an existing file with the same name is overwritten, not appended to.
-                FileOutputStream(finalFile, false).apply {
-                    write(bytes)
-                    flush()
-                    close()
+                FileOutputStream(finalFile, false).use {
+                    it.write(bytes)
+                    it.flush()
                 }
 
                 val manager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
@@ -237,8 +238,9 @@ class JavaScriptInterface(val context: Context) {
             val fileDetails = ContentValues().apply {
                 put(MediaStore.MediaColumns.DISPLAY_NAME, finalName)
                 put(MediaStore.MediaColumns.MIME_TYPE, mimeType)
-                put(MediaStore.MediaColumns.DATE_ADDED, nowMilliSeconds)
-                put(MediaStore.MediaColumns.DATE_MODIFIED, nowMilliSeconds)
+                // The media store keeps these dates in seconds.
+                put(MediaStore.MediaColumns.DATE_ADDED, nowMilliSeconds / 1000)
+                put(MediaStore.MediaColumns.DATE_MODIFIED, nowMilliSeconds / 1000)
             }
 
             val reference: MediaFileRef? = run {
@@ -492,7 +494,7 @@ class JavaScriptInterface(val context: Context) {
                                                 false
                                             }
                                         }
-                                        .maxOrNull()?.let {
+                                        .maxByOrNull { it.substringAfterLast('(', "").substringBefore(')', "").toIntOrNull() ?: 0 }?.let {
                                             it.substringAfterLast('(', "").substringBefore(')', "").toIntOrNull() ?: 0
                                         } ?: 0
                                     // For example, "a.pdf" with "a (4).pdf" present becomes "a
@@ -528,9 +530,11 @@ class JavaScriptInterface(val context: Context) {
                 } catch (fnf: IOException) {
                     null
                 }
-                output?.write(bytes)
-                output?.flush()
-                output?.close()
+                // A stream that cannot be opened fails the download instead of leaving an empty file.
+                (output ?: throw IOException("Could not write ${ref.uri}")).use {
+                    it.write(bytes)
+                    it.flush()
+                }
 
                 ref.uri
             }

@@ -39,5 +39,10 @@ public class DataBindingUtilTest {
         assertTrue(preview.hasPendingBindings());
         ShadowLooper.idleMainLooper();
         assertFalse(preview.hasPendingBindings());
+
+        // An image page's first pass may run before the page has set its path.
+        for (int page : new int[] {R.layout.list_item_view_pager_image_preview, R.layout.list_item_view_pager_gif_preview}) {
+            DataBindingUtil.inflate(LayoutInflater.from(activity), page, null, false).executePendingBindings();
+        }
     }
 }

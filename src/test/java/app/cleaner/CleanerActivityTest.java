@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,7 +32,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.media.MediaFile;
+import app.media.MediaType;
 import app.media.MessageFolder;
+import app.media.WhatsAppMediaRepository;
 
 @RunWith(RobolectricTestRunner.class)
 public class CleanerActivityTest {
@@ -70,10 +73,14 @@ public class CleanerActivityTest {
     }
 
     @Test
-    public void listsReceivedAndSentFilesApartNewestFirst() {
+    public void listsReceivedAndSentFilesApartNewestFirst() throws Exception {
         assertEquals("Images", activity.getSupportActionBar().getTitle());
         assertEquals(List.of("c.jpg", "b.jpg", "a.jpg"), names(page(MessageFolder.RECEIVED)));
         assertEquals(List.of("s.jpg"), names(page(MessageFolder.SENT)));
+
+        CleanerTestMedia.file("WhatsApp Images/Private/p.jpg", 40, 1000L);
+        List<?> hidden = (List<?>) new WhatsAppMediaRepository(cleanerdata.FileTypeLabels.INSTANCE).loadFiles(MediaType.IMAGE, MessageFolder.PRIVATE, null);
+        assertEquals(List.of(new File(cleanerdata.FileTypeLabels.INSTANCE, "WhatsApp Images/Private/p.jpg")), hidden);
     }
 
     @Test
@@ -110,6 +117,25 @@ public class CleanerActivityTest {
         assertTrue(new File(cleanerdata.FileTypeLabels.INSTANCE, "WhatsApp Images/a.jpg").exists());
         assertEquals("Successfully deleted", ShadowToast.getTextOfLatestToast());
         assertEquals(activity.getString(R.string.delete_items_blank), delete.getText().toString());
+    }
+
+    @Test
+    public void checkingARowWhileTheListRefreshesStillSelectsIt() {
+        CleanerFilesFragment page = page(MessageFolder.RECEIVED);
+        View checkbox = row(page, 0).findViewById(R.id.checkbox);
+        page.adapter.notifyDataSetChanged();
+        checkbox.performClick();
+        MaterialButton delete = page.getView().findViewById(R.id.deleteBtn);
+        assertEquals(activity.getString(R.string.delete_btn_selected_text, "200 B"), delete.getText().toString());
+    }
+
+    @Test
+    public void documentRowsShowTheirTypeInItsColour() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CleanerActivity.class).putExtra("EXTRA_TYPE", "Documents");
+        activity = Robolectric.buildActivity(CleanerActivity.class, intent).setup().get();
+        CleanerTestMedia.waitFor(() -> page(MessageFolder.RECEIVED).items.size() == 2);
+        TextView extension = row(page(MessageFolder.RECEIVED), 0).findViewById(R.id.tvExt);
+        assertEquals(activity.getColor(R.color.orange), extension.getCurrentTextColor());
     }
 
     @Test

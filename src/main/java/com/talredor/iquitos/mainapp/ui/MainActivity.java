@@ -385,6 +385,10 @@ public final class MainActivity extends BaseActivity implements p_2, g.j.a.e.a.d
         if (ad != null) {
             ad.destroy();
         }
+        // The update manager serves the whole process, so a screen that ends stops listening.
+        if (appUpdateManager != null) {
+            appUpdateManager.e(this);
+        }
         super.onDestroy();
     }
 

@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class WhatsDeletedScreensTest {
@@ -97,5 +98,13 @@ public class WhatsDeletedScreensTest {
         assertTrue(hint.isChecked());
         activity.findViewById(R.id.btnNext).performClick();
         assertTrue(activity.isFinishing());
+
+        // Destroyed without finishing, as on rotation: the switch animates no more.
+        ActivityController<OverlayActivity> rotated = Robolectric.buildActivity(OverlayActivity.class, intent).setup();
+        hint = rotated.get().findViewById(R.id.switch_1);
+        rotated.pause().stop().destroy();
+        boolean checked = hint.isChecked();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(checked, hint.isChecked());
     }
 }

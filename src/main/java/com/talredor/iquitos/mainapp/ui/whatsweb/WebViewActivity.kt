@@ -115,11 +115,13 @@ class WebViewActivity : AdBaseActivity(), WhatsWebView.OnWhatsWebViewActionListe
         // null.
         val WINDOW_FILECHOOSER = 4321
         if (requestCode == WINDOW_FILECHOOSER) {
-            if (resultCode == Activity.RESULT_CANCELED || intent?.data == null) {
+            val clipData = intent?.clipData
+            if (resultCode == Activity.RESULT_CANCELED || (intent?.data == null && clipData == null)) {
                 filePathCallback?.onReceiveValue(null)
             } else {
-                // Only intent.data is passed on, so the page receives a single URI.
-                filePathCallback?.onReceiveValue(arrayOf(intent.data!!))
+                // Several chosen files come as clip data, a single one as intent.data.
+                val uris = clipData?.let { clip -> Array(clip.itemCount) { clip.getItemAt(it).uri } }
+                filePathCallback?.onReceiveValue(uris ?: arrayOf(intent!!.data!!))
             }
         }
     }
@@ -184,7 +186,7 @@ class WebViewActivity : AdBaseActivity(), WhatsWebView.OnWhatsWebViewActionListe
                     if (it.contains("webview")) {
                         val message = mContext.getString(R.string.try_again)
                         d_2.I(message)
-                        actionListener?.onClose()
+                        this@WebViewActivity.onClose()
                     }
                 }
             }

@@ -452,6 +452,15 @@ public final class WhatsWebMainActivity extends BaseActivity implements KodeinAw
     }
 
     @Override
+    public void onDestroy() {
+        // The update manager serves the whole process, so a screen that ends stops listening.
+        if (appUpdateManager != null) {
+            appUpdateManager.unregisterListener(this);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onStateUpdate(InstallState state) {
         // 11: the update has been downloaded
         if (state != null && state.installStatus() == 11) {

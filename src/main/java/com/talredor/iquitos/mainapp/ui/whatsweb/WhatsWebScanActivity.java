@@ -413,6 +413,15 @@ public final class WhatsWebScanActivity extends AdBaseActivity implements Update
 
     }
 
+    @Override
+    public void onDestroy() {
+        // The update manager serves the whole process, so a screen that ends stops listening.
+        if (appUpdateManager != null) {
+            appUpdateManager.unregisterListener(this);
+        }
+        super.onDestroy();
+    }
+
 
     /**
      * Throws an uninitialized-property error if called before onCreate has stored the binding.

@@ -109,5 +109,8 @@ public class CapturedMessagesTest {
         Intent chat = shadowOf(activity).getNextStartedActivity();
         assertEquals("test", chat.getStringExtra("Keyword Name"));
         assertEquals("Test chat 3", chat.getStringExtra("WAChat Name"));
+
+        shadowOf(activity).clickMenuItem(android.R.id.home);
+        assertTrue(activity.isFinishing());
     }
 }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -66,18 +68,29 @@ public class WebViewActivityTest {
     @Test
     public void blobDownloadIsSavedUnderTheTypedNameInDownloads() throws Exception {
         Robolectric.setupContentProvider(FakeMediaProvider.class, "media");
-        WhatsWebView webView = webView(Robolectric.buildActivity(WebViewActivity.class).setup().get());
+        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class).setup().get();
+        WhatsWebView webView = webView(activity);
 
         shadowOf(webView).getDownloadListener().onDownloadStart("blob:https://web.whatsapp.com/1", "ua", "", "application/pdf", 5);
         assertTrue(shadowOf(webView).getLastEvaluatedJavascript().contains("Android.getBase64FromBlobData"));
 
         JavaScriptInterface bridge = (JavaScriptInterface) shadowOf(webView).getJavascriptInterface("Android");
-        saveBlob(bridge, "report");
-        saveBlob(bridge, "report");
+        assertTrue(saveBlob(bridge, "report").startsWith("content://media/"));
+        assertTrue(saveBlob(bridge, "report").startsWith("content://media/"));
 
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         assertArrayEquals("%PDF-".getBytes(), Files.readAllBytes(new File(downloads, "report.pdf").toPath()));
         assertArrayEquals("%PDF-".getBytes(), Files.readAllBytes(new File(downloads, "report (1).pdf").toPath()));
+
+        // A file that cannot be written (a folder holds its name) is a failed download.
+        new File(downloads, "taken.pdf").mkdirs();
+        assertEquals("", saveBlob(bridge, "taken"));
+        assertEquals(activity.getString(R.string.could_not_download_file), ShadowToast.getTextOfLatestToast());
+
+        // A closing screen shows no dialog; the file keeps its default name.
+        activity.finish();
+        assertTrue(saveBlob(bridge, "unused").startsWith("content://media/"));
+        assertArrayEquals("%PDF-".getBytes(), Files.readAllBytes(new File(downloads, "doc.pdf").toPath()));
     }
 
     @Test
@@ -154,6 +167,15 @@ public class WebViewActivityTest {
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://files/1")));
 
         assertArrayEquals(new Uri[] {Uri.parse("content://files/1")}, chosen.get());
+
+        // Several files come back as clip data.
+        shadowOf(webView).getWebChromeClient().onShowFileChooser(webView, chosen::set, params);
+        picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent several = new Intent();
+        several.setClipData(ClipData.newRawUri("", Uri.parse("content://files/2")));
+        several.getClipData().addItem(new ClipData.Item(Uri.parse("content://files/3")));
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, several);
+        assertArrayEquals(new Uri[] {Uri.parse("content://files/2"), Uri.parse("content://files/3")}, chosen.get());
     }
 
     @Test
@@ -195,7 +217,7 @@ public class WebViewActivityTest {
      * The page calls the bridge on a thread of its own; meanwhile the main looper runs the name
      * dialog, where the name is typed and confirmed.
      */
-    private static void saveBlob(JavaScriptInterface bridge, String name) throws Exception {
+    private static String saveBlob(JavaScriptInterface bridge, String name) throws Exception {
         AtomicReference<String> result = new AtomicReference<>();
         Thread page = new Thread(() -> result.set(
                 bridge.getBase64FromBlobData("data:application/pdf;base64,JVBERi0=", "application/pdf", "doc.pdf")));
@@ -212,7 +234,7 @@ public class WebViewActivityTest {
             }
             Thread.sleep(10);
         }
-        assertTrue(result.get().startsWith("content://media/"));
+        return result.get();
     }
 
     private static EditText findEditText(View view) {

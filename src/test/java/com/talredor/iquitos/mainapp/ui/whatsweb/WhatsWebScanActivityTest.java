@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.directchat.ScanUpdateListener;
@@ -96,5 +97,11 @@ public class WhatsWebScanActivityTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         restart.performClick();
         assertTrue(updates.isInstallSplashScreenVisible());
+    }
+
+    @Test
+    public void anEndedScreenStopsListeningToTheProcessWideUpdateManager() {
+        Robolectric.buildActivity(WhatsWebScanActivity.class).setup().destroy();
+        assertTrue(ShadowLog.getLogsForTag("PlayCore").stream().anyMatch(log -> log.msg.endsWith(": unregisterListener")));
     }
 }

@@ -135,6 +135,12 @@ class OverlayActivity : AppCompatActivity() {
 
     }
 
+    override fun onDestroy() {
+        // A screen destroyed without finishing (rotation) stops its loop; the new one starts its own.
+        handler.removeCallbacks(repeatRunnable)
+        super.onDestroy()
+    }
+
     private val textViewFactory: ViewSwitcher.ViewFactory = object : ViewSwitcher.ViewFactory {
         override fun makeView(): View? {
             val t = TextView(this@OverlayActivity)
