@@ -418,7 +418,7 @@ class JavaScriptInterface(val context: Context) {
                             } else {
                                 false
                             }
-                        }.maxByOrNull { it.substringAfterLast('(', "").substringBefore(')', "").toIntOrNull() ?: 0 }?.let {
+                        }.maxOfOrNull {
                             // The number is the text between the last "(" and the following ")".
                             // Anything that is not an integer counts as 0.
                             val cleanedString = it.substringAfterLast('(', "").substringBefore(')', "")
@@ -494,7 +494,7 @@ class JavaScriptInterface(val context: Context) {
                                                 false
                                             }
                                         }
-                                        .maxByOrNull { it.substringAfterLast('(', "").substringBefore(')', "").toIntOrNull() ?: 0 }?.let {
+                                        .maxOfOrNull {
                                             it.substringAfterLast('(', "").substringBefore(')', "").toIntOrNull() ?: 0
                                         } ?: 0
                                     // For example, "a.pdf" with "a (4).pdf" present becomes "a
