@@ -111,7 +111,7 @@ public class StartScreen {
                 try {
                     return (Class<? extends Activity>) Class.forName(info.name);
                 } catch (ClassNotFoundException e) {
-                    throw new AssertionError(info.name + " is not in the build yet (its issue has not landed)", e);
+                    throw new AssertionError(info.name + " is left out of the build", e);
                 }
             }
         }
