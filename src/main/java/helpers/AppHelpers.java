@@ -2,10 +2,12 @@ package helpers;
 
 import android.os.Bundle;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.talredor.iquitos.mainapp.App;
 
-/** The app's analytics and error-record helpers (Kotlin extensions with defaulted parameters). */
+/** The app's analytics, error-record and toast helpers (Kotlin extensions with defaulted parameters). */
 public final class AppHelpers {
     private AppHelpers() {}
 
@@ -21,5 +23,10 @@ public final class AppHelpers {
     /** Records a failure that was caught and not rethrown. */
     public static void recordException(Object source, Object message, int mask) {
         Log.w("AppHelpers", "recorded failure: " + source + (message == null ? "" : ": " + message));
+    }
+
+    /** Shows the message as a short toast. */
+    public static void showToast(String message) {
+        Toast.makeText(App.instance, message, Toast.LENGTH_SHORT).show();
     }
 }
