@@ -1,7 +1,9 @@
 package com.talredor.iquitos.mainapp.ui;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -10,28 +12,49 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
 import com.talredor.iquitos.mainapp.ui.common.PurchasePremiumActivity;
 import com.talredor.iquitos.mainapp.ui.help.HelpActivity;
 import com.talredor.iquitos.mainapp.ui.intro.AppIntroActivity;
 import com.talredor.iquitos.mainapp.ui.settings.SettingsActivity;
 import com.talredor.iquitos.whatswebscan.R;
 
-import g.j.a.e.a.a.u_2;
-import g.j.a.e.a.h.o_2;
+import helpers.AppHelpers;
 
 import java.util.HashMap;
 
-import m.a.a.m_2;
-import m.a.a.p_2;
-import m.a.a.t_2;
-import m.a.a.y_2;
+import kotlin.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import org.kodein.di.Kodein;
+import org.kodein.di.KodeinAware;
+import org.kodein.di.KodeinAwareKt;
+import org.kodein.di.KodeinContext;
+import org.kodein.di.KodeinTrigger;
+import org.kodein.di.TypesKt;
+import org.kodein.di.android.ClosestKt;
 
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
@@ -60,21 +83,18 @@ import com.talredor.iquitos.mainapp.ui.warm.viewmodels.MonitoredAppNotificationV
 import app.settings2.AppSettings;
 import suite.apps.common.main.util.feedback.FeedbackUtils;
 
-import u.p.c.j;
-import u.t.h;
-
 /**
  * Main screen with a toolbar, a navigation drawer and one fragment slot. It also receives in-app
  * update install states and app selection callbacks.
  */
-public final class MainActivity extends BaseActivity implements p_2, g.j.a.e.a.d.c, AppSelectorDialog.Listener, AppPickerDialog.Listener, StatusSaverFragment.Listener {
+public final class MainActivity extends BaseActivity implements KodeinAware, InstallStateUpdatedListener, AppSelectorDialog.Listener, AppPickerDialog.Listener, StatusSaverFragment.Listener {
     /**
      * Order matters: index 0 belongs to kodein and index 1 to viewModelFactory, which reads
      * delegatedProperties[1].
      */
-    public static final h[] delegatedProperties = {
-            g.d.b.a.a.p(MainActivity.class, "kodein", "getKodein()Lorg/kodein/di/Kodein;", 0),
-            g.d.b.a.a.p(MainActivity.class, "viewModelFactory",
+    public static final KProperty[] delegatedProperties = {
+            new PropertyReference1Impl(MainActivity.class, "kodein", "getKodein()Lorg/kodein/di/Kodein;", 0),
+            new PropertyReference1Impl(MainActivity.class, "viewModelFactory",
                     "getViewModelFactory()Lcom/talredor/iquitos/mainapp/ui/warm/viewmodels/MonitoredAppNotificationViewModelFactory;",
                     0)};
 
@@ -83,11 +103,11 @@ public final class MainActivity extends BaseActivity implements p_2, g.j.a.e.a.d
      */
     public HashMap viewCache;
     public AppInterstitialAd interstitialAd;
-    public g.j.a.e.a.a.b appUpdateManager;
+    public AppUpdateManager appUpdateManager;
     public MonitoredAppNotificationViewModel monitoredAppNotificationViewModel;
-    public final u.c kodein = g.j.a.d.i0.h.o0(new m.a.a.n0.a(this));
+    public final Lazy kodein = ClosestKt.closestKodein(this);
 
-    public final u.c viewModelFactory = g.j.a.d.i0.h.c(this, m.a.a.a.b(new MonitoredAppNotificationViewModelType()), null).a(this, delegatedProperties[1]);
+    public final Lazy viewModelFactory = KodeinAwareKt.Instance(this, TypesKt.TT(new MonitoredAppNotificationViewModelType()), null).provideDelegate(this, delegatedProperties[1]);
 
     /**
      * Must match the request code checked in onActivityResult, or update results are ignored.
@@ -95,17 +115,17 @@ public final class MainActivity extends BaseActivity implements p_2, g.j.a.e.a.d
     public final int updateRequestCode = 11213;
 
     public MainActivity() {
-        h property = delegatedProperties[0];
-        j.f(this, "thisRef");
+        KProperty property = delegatedProperties[0];
+        Intrinsics.checkNotNullParameter(this, "thisRef");
     }
 
     /**
      * Throws if called before onCreate has assigned the manager.
      */
-    public static final g.j.a.e.a.a.b getAppUpdateManager(MainActivity mainActivity) {
-        g.j.a.e.a.a.b manager = mainActivity.appUpdateManager;
+    public static final AppUpdateManager getAppUpdateManager(MainActivity mainActivity) {
+        AppUpdateManager manager = mainActivity.appUpdateManager;
         if (manager == null) {
-            j.k("appUpdateManager");
+            Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
             throw null;
         }
         return manager;
@@ -129,14 +149,14 @@ public final class MainActivity extends BaseActivity implements p_2, g.j.a.e.a.d
 
     @Override
     public void onAppSelectorItemChanged(AppSelectorItem appSelectorItem, int position, boolean selected) {
-        j.e(appSelectorItem, "appSelectorItem");
+        Intrinsics.checkNotNullParameter(appSelectorItem, "appSelectorItem");
         MonitoredApp app = new MonitoredApp(appSelectorItem.packageName, appSelectorItem.appName);
         if (selected) {
             MonitoredAppNotificationViewModel viewModel = this.monitoredAppNotificationViewModel;
             if (viewModel != null) {
                 viewModel.monitorApp(app);
             } else {
-                j.k("monitoredAppNotificationViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("monitoredAppNotificationViewModel");
                 throw null;
             }
         } else {
@@ -144,22 +164,19 @@ public final class MainActivity extends BaseActivity implements p_2, g.j.a.e.a.d
             if (viewModel != null) {
                 viewModel.stopMonitoringApp(app.packageName);
             } else {
-                j.k("monitoredAppNotificationViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("monitoredAppNotificationViewModel");
                 throw null;
             }
         }
     }
 
-    @Override // g.j.a.e.a.d.c
-    public void p(Object obj) {
-        g.j.a.e.a.d.b installState = (g.j.a.e.a.d.b) obj;
-        // Only install status 11 acts; this code treats it as "update downloaded". Null and every
-        // other status are ignored.
-        if (installState != null && ((g.j.a.e.a.d.d) installState).a == 11) {
-            g.j.a.d.i0.h.r0(getAnalytics(), "app_update_downloaded", null, "popupSnackbarForCompleteUpdate", null, 10);
-            // Duration -2 is Snackbar.LENGTH_INDEFINITE, so the bar stays until the user taps
-            // RESTART or it is replaced.
-            Snackbar snackbar = Snackbar.make((ConstraintLayout) findCachedViewById(R.id.parentLayout), "An update has just been downloaded.", -2);
+    @Override
+    public void onStateUpdate(InstallState installState) {
+        // Only a downloaded update acts. Null and every other status are ignored.
+        if (installState != null && installState.installStatus() == InstallStatus.DOWNLOADED) {
+            getAnalytics().logEvent("app_update_downloaded", null);
+            // The bar stays until the user taps RESTART or it is replaced.
+            Snackbar snackbar = Snackbar.make((ConstraintLayout) findCachedViewById(R.id.parentLayout), "An update has just been downloaded.", Snackbar.LENGTH_INDEFINITE);
             snackbar.setAction("RESTART", new RestartClickListener(this));
             snackbar.show();
         }
@@ -167,7 +184,7 @@ public final class MainActivity extends BaseActivity implements p_2, g.j.a.e.a.d
 
     @Override
     public void setToolbarTitle(String title) {
-        j.e(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         MaterialToolbar materialToolbar = (MaterialToolbar) findCachedViewById(R.id.toolbar);
         if (materialToolbar != null) {
             materialToolbar.setTitle(title);
@@ -175,17 +192,17 @@ public final class MainActivity extends BaseActivity implements p_2, g.j.a.e.a.d
     }
 
     @Override
-    public m_2 n() {
-        return (m_2) this.kodein.getValue();
+    public Kodein getKodein() {
+        return (Kodein) this.kodein.getValue();
     }
 
     @Override
-    public t_2<?> G() {
-        return m.a.a.h.a;
+    public KodeinContext<?> getKodeinContext() {
+        return KodeinAwareKt.getAnyKodeinContext();
     }
 
     @Override
-    public y_2 E() {
+    public KodeinTrigger getKodeinTrigger() {
         return null;
     }
 
@@ -195,9 +212,9 @@ public final class MainActivity extends BaseActivity implements p_2, g.j.a.e.a.d
      */
     public final void showFragment(Fragment fragment, String tag) {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        j.d(supportFragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-        j.d(transaction, "manager.beginTransaction()");
+        Intrinsics.checkNotNullExpressionValue(transaction, "manager.beginTransaction()");
         transaction.replace(R.id.fragment_placeholder, fragment, tag);
         transaction.commit();
         AppInterstitialAd ad = this.interstitialAd;
@@ -208,18 +225,18 @@ public final class MainActivity extends BaseActivity implements p_2, g.j.a.e.a.d
 
     @Override
     public boolean onMonitoredAppSelected(MonitoredApp app) {
-        j.e(app, "app");
+        Intrinsics.checkNotNullParameter(app, "app");
         AppSettings appSettings = AppSettings.INSTANCE;
         String packageName = app.packageName;
         if (appSettings != null) {
-            j.e(packageName, "<set-?>");
+            Intrinsics.checkNotNullParameter(packageName, "<set-?>");
             StringPreference preference = AppSettings.selectedAppPackage;
             vb.g_2 property = AppSettings.properties[6];
             if (preference == null) {
                 throw null;
             }
-            j.e(property, "property");
-            j.e(packageName, "value");
+            Intrinsics.checkNotNullParameter(property, "property");
+            Intrinsics.checkNotNullParameter(packageName, "value");
             if (AppSettings.INSTANCE == null) {
                 throw null;
             }
@@ -228,7 +245,7 @@ public final class MainActivity extends BaseActivity implements p_2, g.j.a.e.a.d
             ((prefstore.KeyValueStore) preferences).preference.edit().putString(key, packageName).commit();
             // Same rule as onCreate: exactly com.whatsapp opens HomeFragment, any other package
             // opens MonitoredAppFragment.
-            if (j.a(app.packageName, "com.whatsapp")) {
+            if (Intrinsics.areEqual(app.packageName, "com.whatsapp")) {
                 HomeFragment homeFragment = new HomeFragment();
                 if (HomeFragment.Companion != null) {
                     showFragment(homeFragment, HomeFragment.TAG);
@@ -251,18 +268,18 @@ public final class MainActivity extends BaseActivity implements p_2, g.j.a.e.a.d
         if (requestCode != this.updateRequestCode) {
             return;
         }
-        // -1 is Activity.RESULT_OK. Cancelled or failed update flows show nothing.
-        if (resultCode == -1) {
-            g.j.a.d.i0.h.Y0("Downloading update");
+        // Cancelled or failed update flows show nothing.
+        if (resultCode == Activity.RESULT_OK) {
+            AppHelpers.showToast("Downloading update");
         }
     }
 
     @Override
     public void onBackPressed() {
-        // 8388611 is Gravity.START. An open drawer is closed first, so Back does not leave the
-        // screen while it is showing.
-        if (((DrawerLayout) findCachedViewById(R.id.drawer_layout)).isDrawerOpen(8388611)) {
-            ((DrawerLayout) findCachedViewById(R.id.drawer_layout)).closeDrawer(8388611);
+        // An open drawer is closed first, so Back does not leave the screen while it is
+        // showing.
+        if (((DrawerLayout) findCachedViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START)) {
+            ((DrawerLayout) findCachedViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START);
         } else {
             super.onBackPressed();
         }
@@ -283,32 +300,32 @@ public final class MainActivity extends BaseActivity implements p_2, g.j.a.e.a.d
             }
             setSupportActionBar((MaterialToolbar) findCachedViewById(R.id.toolbar));
             androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
-            // 0 is View.VISIBLE; it becomes 8 (View.GONE) for premium users.
-            int visibility = 0;
+            // It becomes View.GONE for premium users.
+            int visibility = View.VISIBLE;
             if (actionBar != null) {
                 actionBar.setDisplayShowTitleEnabled(false);
             }
-            g.j.a.d.i0.h.n0(this, null, null, new MainStartupTask(this, null), 3, null);
+            BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainStartupTask(this, null));
             View headerView = ((NavigationView) findCachedViewById(R.id.navigationView)).getHeaderView(0);
             if (!(headerView == null || ((TextView) headerView.findViewById(R.id.tvVersion)) == null)) {
-                j.e(this, "context");
-                String versionName = getPackageManager().getPackageInfo(getPackageName(), 1).versionName;
-                j.d(versionName, "info.versionName");
+                Intrinsics.checkNotNullParameter(this, "context");
+                String versionName = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_ACTIVITIES).versionName;
+                Intrinsics.checkNotNullExpressionValue(versionName, "info.versionName");
                 ((TextView) headerView.findViewById(R.id.tvVersion)).setText(versionName);
             }
             if (!(headerView == null || ((MaterialButton) headerView.findViewById(R.id.btnPremium)) == null)) {
                 ((MaterialButton) headerView.findViewById(R.id.btnPremium)).setOnClickListener(new PremiumButtonListener(this));
             }
             NavigationView navigationView = (NavigationView) findCachedViewById(R.id.navigationView);
-            j.d(navigationView, "navigationView");
+            Intrinsics.checkNotNullExpressionValue(navigationView, "navigationView");
             MenuItem premiumItem = navigationView.getMenu().findItem(R.id.nav_premium);
-            j.d(premiumItem, "navigationView.menu.findItem(R.id.nav_premium)");
+            Intrinsics.checkNotNullExpressionValue(premiumItem, "navigationView.menu.findItem(R.id.nav_premium)");
             premiumItem.setVisible(!AppSettings.INSTANCE.isPremium());
             if (!(headerView == null || ((MaterialButton) headerView.findViewById(R.id.btnPremium)) == null)) {
                 MaterialButton premiumButton = (MaterialButton) headerView.findViewById(R.id.btnPremium);
-                j.d(premiumButton, "it.btnPremium");
+                Intrinsics.checkNotNullExpressionValue(premiumButton, "it.btnPremium");
                 if (AppSettings.INSTANCE.isPremium()) {
-                    visibility = 8;
+                    visibility = View.GONE;
                 }
                 premiumButton.setVisibility(visibility);
             }
@@ -316,7 +333,6 @@ public final class MainActivity extends BaseActivity implements p_2, g.j.a.e.a.d
             androidx.appcompat.app.ActionBarDrawerToggle drawerToggle = new androidx.appcompat.app.ActionBarDrawerToggle(this, (DrawerLayout) findCachedViewById(R.id.drawer_layout), (MaterialToolbar) findCachedViewById(R.id.toolbar), R.string.navigation_drawer_open, R.string.navigation_drawer_close);
             ((DrawerLayout) findCachedViewById(R.id.drawer_layout)).addDrawerListener(drawerToggle);
             drawerToggle.syncState();
-            AppSettings appSettings = AppSettings.INSTANCE;
             // Counts every onCreate, including recreation after a configuration change, not only
             // cold starts.
             AppSettings.userSessionCount.setValue(AppSettings.properties[7], AppSettings.userSessionCount.getValue(AppSettings.properties[7]) + 1);
@@ -357,21 +373,21 @@ public final class MainActivity extends BaseActivity implements p_2, g.j.a.e.a.d
                     }
                 }
             }
-            g.j.a.e.a.a.b createdManager = g.j.a.d.i0.h.O(this);
-            j.d(createdManager, "AppUpdateManagerFactory.create(this)");
+            AppUpdateManager createdManager = AppUpdateManagerFactory.create(this);
+            Intrinsics.checkNotNullExpressionValue(createdManager, "AppUpdateManagerFactory.create(this)");
             this.appUpdateManager = createdManager;
-            // This activity is passed in; its p(Object) receives the install states.
-            createdManager.c(this);
-            g.j.a.e.a.a.b manager = this.appUpdateManager;
+            // This activity is passed in; its onStateUpdate receives the install states.
+            createdManager.registerListener(this);
+            AppUpdateManager manager = this.appUpdateManager;
             if (manager != null) {
-                o_2<g.j.a.e.a.a.a> updateInfoTask = manager.b();
-                AppUpdateInfoListener updateInfoListener = new AppUpdateInfoListener<>(this);
-                updateInfoTask.c(g.j.a.e.a.h.d.a, updateInfoListener);
+                Task<AppUpdateInfo> updateInfoTask = manager.getAppUpdateInfo();
+                AppUpdateInfoListener updateInfoListener = new AppUpdateInfoListener(this);
+                updateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, updateInfoListener);
                 // Rebuilds the options menu so premium visibility matches the current state.
                 invalidateOptionsMenu();
                 return;
             }
-            j.k("appUpdateManager");
+            Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
             throw null;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
@@ -387,7 +403,7 @@ public final class MainActivity extends BaseActivity implements p_2, g.j.a.e.a.d
         }
         // The update manager serves the whole process, so a screen that ends stops listening.
         if (appUpdateManager != null) {
-            appUpdateManager.e(this);
+            appUpdateManager.unregisterListener(this);
         }
         super.onDestroy();
     }
@@ -402,17 +418,17 @@ public final class MainActivity extends BaseActivity implements p_2, g.j.a.e.a.d
                 if (itemId == null || itemId.intValue() != R.id.main_menu_help) {
                     if (itemId == null || itemId.intValue() != R.id.main_menu_share) {
                         if (itemId != null && itemId.intValue() == R.id.main_menu_feedback) {
-                            g.j.a.d.i0.h.r0(getAnalytics(), "main_menu_feedback_click", null, null, null, 14);
+                            getAnalytics().logEvent("main_menu_feedback_click", null);
                             FeedbackUtils.sendFeedback(this, "");
                         }
                     } else {
-                        g.j.a.d.i0.h.r0(getAnalytics(), "main_menu_share_click", null, null, null, 14);
-                        j.e(this, "context");
+                        getAnalytics().logEvent("main_menu_share_click", null);
+                        Intrinsics.checkNotNullParameter(this, "context");
                         Intent intent = new Intent("android.intent.action.SEND");
                         Object[] formatArgs = new Object[2];
-                        j.e(this, "context");
+                        Intrinsics.checkNotNullParameter(this, "context");
                         String string = getString(R.string.app_name);
-                        j.d(string, "context.getString(R.string.app_name)");
+                        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.app_name)");
                         formatArgs[0] = string;
                         // The shared text carries a store link built from this app's package name.
                         formatArgs[1] = "http://play.google.com/store/apps/details?id=" + getPackageName();
@@ -456,37 +472,37 @@ public final class MainActivity extends BaseActivity implements p_2, g.j.a.e.a.d
         // Update state and premium visibility are rechecked on every resume, so a finished
         // download or a purchase made elsewhere shows up when the user returns.
         super.onResume();
-        g.j.a.e.a.a.b manager = this.appUpdateManager;
+        AppUpdateManager manager = this.appUpdateManager;
         if (manager != null) {
-            o_2<g.j.a.e.a.a.a> updateInfoTask = manager.b();
+            Task<AppUpdateInfo> updateInfoTask = manager.getAppUpdateInfo();
             // Offers a restart dialog once a downloaded update is waiting to be installed
-            g.j.a.e.a.h.b updateInfoListener = new g.j.a.e.a.h.b() {
+            OnSuccessListener<AppUpdateInfo> updateInfoListener = new OnSuccessListener<AppUpdateInfo>() {
                 @Override
-                public void b(Object obj) {
-                    // Only status 11, and never on a finishing activity; showing a dialog on a
-                    // closing window would leak it.
-                    if (((u_2) (g.j.a.e.a.a.a) obj).d == 11 && !MainActivity.this.isFinishing()) {
+                public void onSuccess(AppUpdateInfo info) {
+                    // Only a downloaded update, and never on a finishing activity; showing a
+                    // dialog on a closing window would leak it.
+                    if (info.installStatus() == InstallStatus.DOWNLOADED && !MainActivity.this.isFinishing()) {
                         Context context = MainActivity.this;
                         UpdateDialogListener positiveListener = new UpdateDialogListener(MainActivity.this);
-                        j.e(context, "context");
-                        j.e(positiveListener, "positiveListener");
+                        Intrinsics.checkNotNullParameter(context, "context");
+                        Intrinsics.checkNotNullParameter(positiveListener, "positiveListener");
                         AlertDialog.Builder builder = new AlertDialog.Builder(context);
                         String title = context.getString(R.string.app_update_alert_dialog_title);
                         builder.setTitle(title);
                         String message = context.getString(R.string.app_update_alert_dialog_subtitle);
-                                                builder.setMessage(message);
+                        builder.setMessage(message);
                         builder.setCancelable(true);
                         builder.setPositiveButton(context.getString(R.string.ok), new FunctionClickListener(positiveListener, 0));
-                        j.d(builder, "AlertDialog.Builder(cont\u2026log, which)\n            }");
+                        Intrinsics.checkNotNullExpressionValue(builder, "AlertDialog.Builder(cont\u2026log, which)\n            }");
                         builder.show();
                     }
                 }
             };
-            updateInfoTask.c(g.j.a.e.a.h.d.a, updateInfoListener);
+            updateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, updateInfoListener);
             invalidateOptionsMenu();
             NavigationView navigationView = (NavigationView) findCachedViewById(R.id.navigationView);
             // Reset on each call, since premium state may have changed since the last resume.
-            int visibility = 0;
+            int visibility = View.VISIBLE;
             if (!(navigationView == null || navigationView.getMenu() == null)) {
                 Menu menu = navigationView.getMenu();
                 MenuItem premiumItem = menu != null ? menu.findItem(R.id.nav_premium) : null;
@@ -497,9 +513,9 @@ public final class MainActivity extends BaseActivity implements p_2, g.j.a.e.a.d
             View headerView = ((NavigationView) findCachedViewById(R.id.navigationView)).getHeaderView(0);
             if (!(headerView == null || ((MaterialButton) headerView.findViewById(R.id.btnPremium)) == null)) {
                 MaterialButton premiumButton = (MaterialButton) headerView.findViewById(R.id.btnPremium);
-                j.d(premiumButton, "it.btnPremium");
+                Intrinsics.checkNotNullExpressionValue(premiumButton, "it.btnPremium");
                 if (AppSettings.INSTANCE.isPremium()) {
-                    visibility = 8;
+                    visibility = View.GONE;
                 }
                 premiumButton.setVisibility(visibility);
                 return;
@@ -508,7 +524,7 @@ public final class MainActivity extends BaseActivity implements p_2, g.j.a.e.a.d
         }
         // onCreate always assigns the manager when it completes, so this is reached only if
         // onCreate threw first.
-        j.k("appUpdateManager");
+        Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
         throw null;
     }
 

@@ -1,12 +1,12 @@
 package com.talredor.iquitos.mainapp.ui;
 
-import m.a.a.f0;
+import org.kodein.di.TypeReference;
 
 import viewmodels.AppViewModelFactory;
 
 /**
- * Subclassing with a fixed type argument keeps MonitoredAppNotificationViewModelFactory in the
+ * Subclassing with a fixed type argument keeps AppViewModelFactory in the
  * generic superclass, where it stays readable at runtime despite erasure.
  */
-public final class MonitoredAppNotificationViewModelType extends f0<AppViewModelFactory> {
+public final class MonitoredAppNotificationViewModelType extends TypeReference<AppViewModelFactory> {
 }

@@ -14,6 +14,6 @@ public final class RestartClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MainActivity.getAppUpdateManager(activity).manager.completeUpdate();
+        MainActivity.getAppUpdateManager(activity).completeUpdate();
     }
 }

@@ -15,7 +15,7 @@ public final class UpdateDialogListener implements Function2<Object, Object, Obj
 
     @Override
     public Object invoke(Object dialog, Object which) {
-        MainActivity.getAppUpdateManager(activity).manager.completeUpdate();
+        MainActivity.getAppUpdateManager(activity).completeUpdate();
         return Unit.INSTANCE;
     }
 }
