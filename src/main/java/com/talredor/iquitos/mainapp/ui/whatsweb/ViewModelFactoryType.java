@@ -2,10 +2,10 @@ package com.talredor.iquitos.mainapp.ui.whatsweb;
 
 import viewmodels.AppViewModelFactory;
 
-import m.a.a.f0;
+import org.kodein.di.TypeReference;
 
 /**
  * Fixes the factory type in a subclass. The activity constructor passes an instance when building
  * viewModelFactoryDelegate.
  */
-public final class ViewModelFactoryType extends f0<AppViewModelFactory> {}
+public final class ViewModelFactoryType extends TypeReference<AppViewModelFactory> {}

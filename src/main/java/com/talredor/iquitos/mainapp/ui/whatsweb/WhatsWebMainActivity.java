@@ -1,5 +1,6 @@
 package com.talredor.iquitos.mainapp.ui.whatsweb;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -22,8 +23,10 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
@@ -49,6 +52,8 @@ import com.talredor.iquitos.mainapp.ui.home.UpdateCheckListener;
 import com.talredor.iquitos.mainapp.ui.home.UpdateDialogListener;
 import com.talredor.iquitos.mainapp.ui.warm.viewmodels.MonitoredAppNotificationViewModel;
 
+import helpers.AppHelpers;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -57,32 +62,38 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 
 import kotlin.Lazy;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import listeners.CardClickListener;
 
-import n.a.n0;
-
 import org.kodein.di.Kodein;
 import org.kodein.di.KodeinAware;
+import org.kodein.di.KodeinAwareKt;
 import org.kodein.di.KodeinContext;
 import org.kodein.di.KodeinTrigger;
+import org.kodein.di.TypesKt;
+import org.kodein.di.android.ClosestKt;
 
 public final class WhatsWebMainActivity extends BaseActivity implements KodeinAware, InstallStateUpdatedListener {
     /**
      * Index 0 is the kodein property and index 1 the view-model factory. The constructor and
      * getKodein read them by these positions.
      */
-    public static final KProperty[] DELEGATED_PROPERTIES = {g.d.b.a.a.p(WhatsWebMainActivity.class, "kodein", "getKodein()Lorg/kodein/di/Kodein;",
+    public static final KProperty[] DELEGATED_PROPERTIES = {new PropertyReference1Impl(WhatsWebMainActivity.class, "kodein", "getKodein()Lorg/kodein/di/Kodein;",
             0),
-            g.d.b.a.a.p(WhatsWebMainActivity.class, "viewModelFactory",
+            new PropertyReference1Impl(WhatsWebMainActivity.class, "viewModelFactory",
             "getViewModelFactory()Lcom/talredor/iquitos/mainapp/ui/warm/viewmodels/MonitoredAppNotificationViewModelFactory;",
             0)};
     public MonitoredAppNotificationViewModel viewModel;
@@ -104,8 +115,8 @@ public final class WhatsWebMainActivity extends BaseActivity implements KodeinAw
 
     public WhatsWebMainActivity() {
         KProperty property = DELEGATED_PROPERTIES[0];
-        kodeinDelegate = g.j.a.d.i0.h.o0(new m.a.a.n0.a(this));
-        viewModelFactoryDelegate = g.j.a.d.i0.h.c(this, m.a.a.a.b(new ViewModelFactoryType()), null).a(this, DELEGATED_PROPERTIES[1]);
+        kodeinDelegate = ClosestKt.closestKodein(this);
+        viewModelFactoryDelegate = KodeinAwareKt.Instance(this, TypesKt.TT(new ViewModelFactoryType()), null).provideDelegate(this, DELEGATED_PROPERTIES[1]);
         UPDATE_REQUEST_CODE = 11213;
         adsByPackage = new HashMap<>();
     }
@@ -127,14 +138,13 @@ public final class WhatsWebMainActivity extends BaseActivity implements KodeinAw
             installed = 1;
         } catch (PackageManager.NameNotFoundException ignored) {}
         if (installed == 0) {
-            String message = activity.getString(com.talredor.iquitos.whatswebscan.R.string.whatsapp_not_installed);
-            g.j.a.d.i0.h.Y0(message);
+            String message = activity.getString(R.string.whatsapp_not_installed);
+            AppHelpers.showToast(message);
         } else {
             if (AppSettings.firstWhatsDeletedStart.getValue(AppSettings.properties[8])) {
                 activity.startActivity(new Intent(activity, WhatsDeletedIntroActivity.class));
             } else {
                 Intent intent = new Intent(activity, WhatsDeletedActivity.class);
-                AdsRegistry registry = AdsRegistry.Companion;
                 // This is started for result so onActivityResult can show the native ad tied to
                 // this request code on return. The intro path uses a plain start and gets no ad.
                 activity.startActivityForResult(intent, AdsRegistry.WHATS_DELETED.requestCode);
@@ -148,8 +158,7 @@ public final class WhatsWebMainActivity extends BaseActivity implements KodeinAw
 
     @Override
     public KodeinContext<?> getKodeinContext() {
-        m.a.a.h companion = m.a.a.h.b;
-        return m.a.a.h.a;
+        return KodeinAwareKt.getAnyKodeinContext();
     }
 
     public final boolean isGone() {
@@ -162,9 +171,9 @@ public final class WhatsWebMainActivity extends BaseActivity implements KodeinAw
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == this.UPDATE_REQUEST_CODE) {
-            // -1 is RESULT_OK, meaning the user accepted the update flow.
-            if (resultCode == -1) {
-                g.j.a.d.i0.h.Y0("Downloading update");
+            // The user accepted the update flow.
+            if (resultCode == Activity.RESULT_OK) {
+                AppHelpers.showToast("Downloading update");
             }
         } else {
             List<AdsRegistry.AdEntry> entries = AdsRegistry.Companion.getEntries();
@@ -206,7 +215,7 @@ public final class WhatsWebMainActivity extends BaseActivity implements KodeinAw
                     // This is null when the ad was never prepared or preparation has not finished
                     // yet; then nothing is shown.
                     if (nativeAd != null) {
-                        g.j.a.d.i0.h.n0(this, n0.a(), null, new AdLoadCoroutine(nativeAd, null, this, adEntry), 2, null);
+                        BuildersKt.launch(this, Dispatchers.getMain(), CoroutineStart.DEFAULT, new AdLoadCoroutine(nativeAd, null, this, adEntry));
                     }
                 }
             }
@@ -219,8 +228,7 @@ public final class WhatsWebMainActivity extends BaseActivity implements KodeinAw
         // undeclared, through sneakyThrow.
         try {
             super.onCreate(savedInstanceState);
-            this.setContentView(com.talredor.iquitos.whatswebscan.R.layout.activity_whatswebmain);
-            AppSettings settings = AppSettings.Companion;
+            this.setContentView(R.layout.activity_whatswebmain);
             // Every onCreate counts, so a recreation such as a rotation also increments it.
             AppSettings.userSessionCount.setValue(AppSettings.properties[7], AppSettings.userSessionCount.getValue(AppSettings.properties[7]) + 1);
             DisclaimerDialog.build(this, true).show();
@@ -232,38 +240,38 @@ public final class WhatsWebMainActivity extends BaseActivity implements KodeinAw
             ((CardView) this.findCachedViewById(R.id.cvRemoveAds)).setOnClickListener(new CardClickListener(5, this));
             View header = ((NavigationView) this.findCachedViewById(R.id.navigationView)).getHeaderView(0);
             if (header != null) {
-                TextView versionView = (TextView) header.findViewById(com.talredor.iquitos.whatswebscan.R.id.tvVersion);
+                TextView versionView = (TextView) header.findViewById(R.id.tvVersion);
                 if (versionView != null) {
-                    String version = getPackageManager().getPackageInfo(getPackageName(), 1).versionName;
+                    String version = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_ACTIVITIES).versionName;
                     versionView.setText(version);
                 }
             }
 
             NavigationView navigationView = (NavigationView) this.findCachedViewById(R.id.navigationView);
-            MenuItem premiumItem = navigationView.getMenu().findItem(com.talredor.iquitos.whatswebscan.R.id.nav_menu_premium);
+            MenuItem premiumItem = navigationView.getMenu().findItem(R.id.nav_menu_premium);
             // The premium menu entry is visible only to non-premium users. onResume repeats this
             // check, so a purchase made elsewhere shows on return.
             premiumItem.setVisible(!AppSettings.Companion.isPremium());
             if (header != null) {
-                Button premiumButton = (MaterialButton) header.findViewById(com.talredor.iquitos.whatswebscan.R.id.btnPremium);
+                Button premiumButton = (MaterialButton) header.findViewById(R.id.btnPremium);
                 if (premiumButton != null) {
-                    premiumButton.setVisibility(AppSettings.Companion.isPremium() ? 8 : 0);
+                    premiumButton.setVisibility(AppSettings.Companion.isPremium() ? View.GONE : View.VISIBLE);
                 }
             }
 
             ((NavigationView) this.findCachedViewById(R.id.navigationView)).setNavigationItemSelectedListener(new NavigationItemListener(this));
             ((ImageView) this.findCachedViewById(R.id.navToggle)).setOnClickListener(new NavToggleListener(this));
             // The dialog appears only while the settings still ask for the disclaimer. Acceptance
-            // is handled by DisclaimerAcceptListener.
+            // is handled by DisclaimerPositiveListener.
             if (AppSettings.Companion.shouldShowDisclaimer()) {
                 DisclaimerPositiveListener positiveListener = new DisclaimerPositiveListener(this);
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                String title = getString(com.talredor.iquitos.whatswebscan.R.string.disclaimer_title);
+                String title = getString(R.string.disclaimer_title);
                 builder.setTitle(title);
-                String message = getString(com.talredor.iquitos.whatswebscan.R.string.disclaimer_description);
-                                builder.setMessage(message);
+                String message = getString(R.string.disclaimer_description);
+                builder.setMessage(message);
                 builder.setCancelable(false);
-                builder.setPositiveButton(getString(com.talredor.iquitos.whatswebscan.R.string.accept), new FunctionClickListener(positiveListener, 0));
+                builder.setPositiveButton(getString(R.string.accept), new FunctionClickListener(positiveListener, 0));
                 builder.show();
             }
 
@@ -280,7 +288,7 @@ public final class WhatsWebMainActivity extends BaseActivity implements KodeinAw
                     WhatsWebMainActivity activity = WhatsWebMainActivity.this;
                     completion.getContext();
                     CoroutineScope coroutineScope = value;
-                    g.j.a.d.i0.h.T0(Unit.INSTANCE);
+                    ResultKt.throwOnFailure(Unit.INSTANCE);
                     Iterable iterable = AdsRegistry.Companion.getEntries();
                     ArrayList list = new ArrayList<>();
                     for (Object item : iterable) {
@@ -297,7 +305,6 @@ public final class WhatsWebMainActivity extends BaseActivity implements KodeinAw
                         AdConfig adConfig = entry.adConfig;
                         NativeAdItem nativeAd;
                         if (adConfig != null) {
-                            AdFactory adFactory = AdFactory.INSTANCE;
                             nativeAd = AdFactory.createNativeAd(activity, adConfig);
                         } else {
                             nativeAd = null;
@@ -311,7 +318,7 @@ public final class WhatsWebMainActivity extends BaseActivity implements KodeinAw
 
                 @Override
                 public final Object invokeSuspend(Object result) {
-                    g.j.a.d.i0.h.T0(result);
+                    ResultKt.throwOnFailure(result);
                     Iterable iterable = AdsRegistry.Companion.getEntries();
                     ArrayList list = new ArrayList<>();
                     for (Object item : iterable) {
@@ -328,7 +335,6 @@ public final class WhatsWebMainActivity extends BaseActivity implements KodeinAw
                         AdConfig adConfig = entry.adConfig;
                         NativeAdItem nativeAd;
                         if (adConfig != null) {
-                            AdFactory adFactory = AdFactory.INSTANCE;
                             nativeAd = AdFactory.createNativeAd(activity, adConfig);
                         } else {
                             nativeAd = null;
@@ -351,8 +357,8 @@ public final class WhatsWebMainActivity extends BaseActivity implements KodeinAw
             }
             // Until this coroutine has filled adsByPackage, onActivityResult finds no ad and shows
             // nothing.
-            g.j.a.d.i0.h.n0(this, n0.a(), null, new PrepareAdsCoroutine(null), 2, null);
-            AppUpdateManager createdManager = g.j.a.d.i0.h.O(this).manager;
+            BuildersKt.launch(this, Dispatchers.getMain(), CoroutineStart.DEFAULT, new PrepareAdsCoroutine(null));
+            AppUpdateManager createdManager = AppUpdateManagerFactory.create(this);
             // onResume dereferences appUpdateManager without a null check, so it must be assigned
             // here before onCreate ends.
             this.appUpdateManager = createdManager;
@@ -362,7 +368,6 @@ public final class WhatsWebMainActivity extends BaseActivity implements KodeinAw
             UpdateCheckListener updateCheckListener = new UpdateCheckListener<>(this);
             // The listener runs on the main thread, so it can show dialogs directly.
             infoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, updateCheckListener);
-            AdFactory adFactory = AdFactory.INSTANCE;
             // This may be null, in which case onResume hides the ad border instead.
             BannerAdView banner = AdFactory.createBanner(this, AdPlacement.ACTIVITY_WHATS_WEB);
             this.bannerAd = banner;
@@ -378,7 +383,7 @@ public final class WhatsWebMainActivity extends BaseActivity implements KodeinAw
     public void onResume() {
         super.onResume();
         boolean premium = AppSettings.Companion.isPremium();
-        int gone = 8;
+        int gone = View.GONE;
         if (!premium) {
             AdView adView = this.bannerAd;
             if (adView != null) {
@@ -394,13 +399,13 @@ public final class WhatsWebMainActivity extends BaseActivity implements KodeinAw
                 ((FrameLayout) this.findCachedViewById(R.id.bannerView)).addView(banner);
             } else {
                 View border = this.findCachedViewById(R.id.adViewBorder);
-                border.setVisibility(8);
+                border.setVisibility(View.GONE);
             }
         } else {
             ((FrameLayout) this.findCachedViewById(R.id.bannerView)).removeAllViews();
             // Premium users get an empty container and no border.
             View border = this.findCachedViewById(R.id.adViewBorder);
-            border.setVisibility(8);
+            border.setVisibility(View.GONE);
         }
 
         AppUpdateManager updateManager = this.appUpdateManager;
@@ -411,17 +416,17 @@ public final class WhatsWebMainActivity extends BaseActivity implements KodeinAw
         OnSuccessListener updateInfoListener = new OnSuccessListener() {
             @Override
             public void onSuccess(Object result) {
-                // 11: the update has been downloaded and is ready to install
-                if (((AppUpdateInfo) result).installStatus() == 11 && !WhatsWebMainActivity.isActivityGone(WhatsWebMainActivity.this)) {
+                // The update has been downloaded and is ready to install
+                if (((AppUpdateInfo) result).installStatus() == InstallStatus.DOWNLOADED && !WhatsWebMainActivity.isActivityGone(WhatsWebMainActivity.this)) {
                     Context context = WhatsWebMainActivity.this;
                     UpdateDialogListener positiveListener = new UpdateDialogListener(WhatsWebMainActivity.this);
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
-                    String title = context.getString(com.talredor.iquitos.whatswebscan.R.string.app_update_alert_dialog_title);
+                    String title = context.getString(R.string.app_update_alert_dialog_title);
                     builder.setTitle(title);
-                    String message = context.getString(com.talredor.iquitos.whatswebscan.R.string.app_update_alert_dialog_subtitle);
-                                        builder.setMessage(message);
+                    String message = context.getString(R.string.app_update_alert_dialog_subtitle);
+                    builder.setMessage(message);
                     builder.setCancelable(true);
-                    builder.setPositiveButton(context.getString(com.talredor.iquitos.whatswebscan.R.string.ok), new FunctionClickListener(positiveListener, 0));
+                    builder.setPositiveButton(context.getString(R.string.ok), new FunctionClickListener(positiveListener, 0));
                     builder.show();
                 }
             }
@@ -431,7 +436,7 @@ public final class WhatsWebMainActivity extends BaseActivity implements KodeinAw
         if (navigationView != null) {
             Menu menu = navigationView.getMenu();
             if (menu != null) {
-                MenuItem premiumItem = menu.findItem(com.talredor.iquitos.whatswebscan.R.id.nav_menu_premium);
+                MenuItem premiumItem = menu.findItem(R.id.nav_menu_premium);
                 if (premiumItem != null) {
                     premiumItem.setVisible(!AppSettings.Companion.isPremium());
                 }
@@ -440,15 +445,15 @@ public final class WhatsWebMainActivity extends BaseActivity implements KodeinAw
 
         View header = ((NavigationView) this.findCachedViewById(R.id.navigationView)).getHeaderView(0);
         if (header != null) {
-            Button premiumButton = (MaterialButton) header.findViewById(com.talredor.iquitos.whatswebscan.R.id.btnPremium);
+            Button premiumButton = (MaterialButton) header.findViewById(R.id.btnPremium);
             if (premiumButton != null) {
-                premiumButton.setVisibility(8);
+                premiumButton.setVisibility(View.GONE);
             }
         }
 
         FrameLayout removeAdsCard = (CardView) this.findCachedViewById(R.id.cvRemoveAds);
         // The remove-ads card is visible only to non-premium users.
-        removeAdsCard.setVisibility(!AppSettings.Companion.isPremium() ? 0 : gone);
+        removeAdsCard.setVisibility(!AppSettings.Companion.isPremium() ? View.VISIBLE : gone);
     }
 
     @Override
@@ -462,12 +467,10 @@ public final class WhatsWebMainActivity extends BaseActivity implements KodeinAw
 
     @Override
     public void onStateUpdate(InstallState state) {
-        // 11: the update has been downloaded
-        if (state != null && state.installStatus() == 11) {
-            g.j.a.d.i0.h.r0(getAnalytics(), "app_update_downloaded", null, "popupSnackbarForCompleteUpdate", null, 10);
-            // -2 is LENGTH_INDEFINITE: the snackbar stays until its action is used or it is
-            // dismissed.
-            Snackbar snackbar = Snackbar.make((ScrollView) this.findCachedViewById(R.id.parentLayout), "An update has just been downloaded.", -2);
+        if (state != null && state.installStatus() == InstallStatus.DOWNLOADED) {
+            getAnalytics().logEvent("app_update_downloaded", null);
+            // The snackbar stays until its action is used or it is dismissed.
+            Snackbar snackbar = Snackbar.make((ScrollView) this.findCachedViewById(R.id.parentLayout), "An update has just been downloaded.", Snackbar.LENGTH_INDEFINITE);
             snackbar.setAction("RESTART", new RestartSnackbarListener(this));
             snackbar.show();
         }
