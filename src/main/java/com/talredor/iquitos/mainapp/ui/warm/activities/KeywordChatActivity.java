@@ -29,63 +29,71 @@ import com.talredor.iquitos.mainapp.ui.warm.viewmodels.WatcherKeywordViewModel;
 import viewmodels.AppViewModelFactory;
 import com.talredor.iquitos.whatswebscan.R;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import m.a.a.m_2;
-import m.a.a.p_2;
-import m.a.a.t_2;
-import m.a.a.y_2;
+import kotlin.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
-import n.a.n0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+import org.kodein.di.Kodein;
+import org.kodein.di.KodeinAware;
+import org.kodein.di.KodeinAwareKt;
+import org.kodein.di.KodeinContext;
+import org.kodein.di.KodeinTrigger;
+import org.kodein.di.TypesKt;
+import org.kodein.di.android.ClosestKt;
 
 import androidx.lifecycle.ViewModel;
-
-import u.m.e;
-import u.p.c.j;
-import u.t.h;
 
 /**
  * Lists chats for one keyword, taken from the "Keyword Name" and "Monitoring Status" intent
  * extras. A switch turns monitoring notifications on or off for that keyword.
  */
-public final class KeywordChatActivity extends BaseActivity implements p_2 {
+public final class KeywordChatActivity extends BaseActivity implements KodeinAware {
     public WatcherKeywordViewModel watcherViewModel;
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
     public AppInterstitialAd adController;
     public AppBannerAd bannerAd;
     public KeywordChatAdapter keywordChatAdapter;
     public String keywordName;
-    public List<KeywordChat> keywords = e.f;
+    public List<KeywordChat> keywords = Collections.emptyList();
     public Boolean monitoringStatus;
-    public final u.c kodein$delegate;
-    public final u.c viewModelFactory$delegate;
+    public final Lazy kodeinDelegate;
+    public final Lazy viewModelFactoryDelegate;
     /**
-     * Index 0 is the kodein property and index 1 is the view model factory. The constructor, n()
+     * Index 0 is the kodein property and index 1 is the view model factory. The constructor, getKodein()
      * and onCreate read them by these positions, so the order must not change.
      */
-    public static final h[] propertyDelegates = {g.d.b.a.a.p(KeywordChatActivity.class, "kodein", "getKodein()Lorg/kodein/di/Kodein;", 0), g.d.b.a.a.p(KeywordChatActivity.class, "viewModelFactory", "getViewModelFactory()Lcom/talredor/iquitos/mainapp/ui/warm/viewmodels/WatcherKeywordViewModelFactory;", 0)};
+    public static final KProperty[] propertyDelegates = {new PropertyReference1Impl(KeywordChatActivity.class, "kodein", "getKodein()Lorg/kodein/di/Kodein;", 0), new PropertyReference1Impl(KeywordChatActivity.class, "viewModelFactory", "getViewModelFactory()Lcom/talredor/iquitos/mainapp/ui/warm/viewmodels/WatcherKeywordViewModelFactory;", 0)};
 
     public KeywordChatActivity() {
-        h property = propertyDelegates[0];
-        j.f(this, "thisRef");
-        kodein$delegate = g.j.a.d.i0.h.o0(new m.a.a.n0.a(this));
-        viewModelFactory$delegate = g.j.a.d.i0.h.c(this, m.a.a.a.b(new ViewModelFactoryTypeToken()), null).a(this, propertyDelegates[1]);
+        KProperty property = propertyDelegates[0];
+        Intrinsics.checkNotNullParameter(this, "thisRef");
+        kodeinDelegate = ClosestKt.closestKodein(this);
+        viewModelFactoryDelegate = KodeinAwareKt.Instance(this, TypesKt.TT(new ViewModelFactoryTypeToken()), null).provideDelegate(this, propertyDelegates[1]);
     }
 
     @Override
-    public m_2 n() {
-        u.c kodeinDelegate = this.kodein$delegate;
-        h property = propertyDelegates[0];
-        return (m_2) kodeinDelegate.getValue();
+    public Kodein getKodein() {
+        Lazy kodeinDelegate = this.kodeinDelegate;
+        KProperty property = propertyDelegates[0];
+        return (Kodein) kodeinDelegate.getValue();
     }
 
     @Override
     public void onBackPressed() {
         // The interstitial is shown before the screen is left, when one was created.
-        AppInterstitialAd adController2 = this.adController;
-        if (adController2 != null) {
-            adController2.showAd();
+        AppInterstitialAd interstitialAd = this.adController;
+        if (interstitialAd != null) {
+            interstitialAd.showAd();
         }
         super.onBackPressed();
     }
@@ -94,108 +102,106 @@ public final class KeywordChatActivity extends BaseActivity implements p_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_keyword_chat);
-        AdProvider adProvider = AdProvider.INSTANCE;
         this.adController = AdProvider.createInterstitialAd(this, InterstitialPlacement.ACTIVITY_KEYWORD_CHAT);
-        AdProvider adProvider2 = AdProvider.INSTANCE;
         AppBannerAd banner = AdProvider.createBannerAd(this, BannerPlacement.ACTIVITY_KEYWORD_CHAT);
         this.bannerAd = banner;
         if (banner != null) {
-            ((FrameLayout) _$_findCachedViewById(R.id.bannerContainer)).addView(banner);
+            ((FrameLayout) findCachedViewById(R.id.bannerContainer)).addView(banner);
             banner.loadAd();
         }
-        String stringExtra = getIntent().getStringExtra("Keyword Name");
+        String keywordExtra = getIntent().getStringExtra("Keyword Name");
         // A missing extra becomes an empty string, so keywordName is non-null from here on and the
         // null checks later in onCreate do not throw.
-        if (stringExtra == null) {
-            stringExtra = "";
+        if (keywordExtra == null) {
+            keywordExtra = "";
         }
-        this.keywordName = stringExtra;
+        this.keywordName = keywordExtra;
         Intent intent = getIntent();
         // A missing extra reads as false. The status stays null only when there is no intent, and
         // then the text and switch below keep their layout defaults.
         this.monitoringStatus = intent != null ? Boolean.valueOf(intent.getBooleanExtra("Monitoring Status", false)) : null;
-        Toolbar toolbar = (Toolbar) _$_findCachedViewById(R.id.toolbar);
-        j.d(toolbar, "toolbar");
-        String str = this.keywordName;
-        if (str == null) {
-            j.k("keywordName");
+        Toolbar toolbar = (Toolbar) findCachedViewById(R.id.toolbar);
+        Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
+        String title = this.keywordName;
+        if (title == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("keywordName");
             throw null;
         }
-        toolbar.setTitle(str);
-        setSupportActionBar((Toolbar) _$_findCachedViewById(R.id.toolbar));
+        toolbar.setTitle(title);
+        setSupportActionBar((Toolbar) findCachedViewById(R.id.toolbar));
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        ((ShimmerFrameLayout) _$_findCachedViewById(R.id.shimmer_view_container)).startShimmer();
-        u.c factoryDelegate = this.viewModelFactory$delegate;
-        h property = propertyDelegates[1];
+        ((ShimmerFrameLayout) findCachedViewById(R.id.shimmer_view_container)).startShimmer();
+        Lazy factoryDelegate = this.viewModelFactoryDelegate;
+        KProperty property = propertyDelegates[1];
         ViewModel viewModel = new androidx.lifecycle.ViewModelProvider(this, (AppViewModelFactory) factoryDelegate.getValue()).get(WatcherKeywordViewModel.class);
-        j.d(viewModel, "ViewModelProviders.of(th\u2026ordViewModel::class.java)");
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProviders.of(th\u2026ordViewModel::class.java)");
         this.watcherViewModel = (WatcherKeywordViewModel) viewModel;
-        String str2 = this.keywordName;
-        if (str2 == null) {
-            j.k("keywordName");
+        String adapterKeyword = this.keywordName;
+        if (adapterKeyword == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("keywordName");
             throw null;
         }
-        this.keywordChatAdapter = new KeywordChatAdapter(this, str2);
-        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rvKeywordChats);
-        j.d(recyclerView, "rvKeywordChats");
+        this.keywordChatAdapter = new KeywordChatAdapter(this, adapterKeyword);
+        RecyclerView recyclerView = (RecyclerView) findCachedViewById(R.id.rvKeywordChats);
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "rvKeywordChats");
         KeywordChatAdapter adapter = this.keywordChatAdapter;
         if (adapter == null) {
-            j.k("keywordChatAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("keywordChatAdapter");
             throw null;
         }
         recyclerView.setAdapter(adapter);
-        Boolean bool = this.monitoringStatus;
-        if (bool != null) {
-            boolean booleanValue = bool.booleanValue();
-            TextView textView = (TextView) _$_findCachedViewById(R.id.tvNotifText);
-            j.d(textView, "tvNotifText");
-            textView.setText(getString(booleanValue ? R.string.watcher_notif_text_on : R.string.watcher_notif_text_off));
+        Boolean status = this.monitoringStatus;
+        if (status != null) {
+            boolean monitoring = status.booleanValue();
+            TextView textView = (TextView) findCachedViewById(R.id.tvNotifText);
+            Intrinsics.checkNotNullExpressionValue(textView, "tvNotifText");
+            textView.setText(getString(monitoring ? R.string.watcher_notif_text_on : R.string.watcher_notif_text_off));
         }
-        Boolean bool2 = this.monitoringStatus;
-        if (bool2 != null) {
-            boolean booleanValue2 = bool2.booleanValue();
-            SwitchCompat switchCompat = (SwitchCompat) _$_findCachedViewById(R.id.switchNotif);
-            j.d(switchCompat, "switchNotif");
+        Boolean switchStatus = this.monitoringStatus;
+        if (switchStatus != null) {
+            boolean checked = switchStatus.booleanValue();
+            SwitchCompat switchCompat = (SwitchCompat) findCachedViewById(R.id.switchNotif);
+            Intrinsics.checkNotNullExpressionValue(switchCompat, "switchNotif");
             // The checked state is set before the listener is attached below, so showing the
             // stored state does not start an update.
-            switchCompat.setChecked(booleanValue2);
+            switchCompat.setChecked(checked);
         }
         // Shows the matching notification text and saves the keyword's new state in the background
-        ((SwitchCompat) _$_findCachedViewById(R.id.switchNotif)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        ((SwitchCompat) findCachedViewById(R.id.switchNotif)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
                 if (isChecked) {
-                    TextView textView = (TextView) KeywordChatActivity.this._$_findCachedViewById(R.id.tvNotifText);
-                    j.d(textView, "tvNotifText");
+                    TextView textView = (TextView) KeywordChatActivity.this.findCachedViewById(R.id.tvNotifText);
+                    Intrinsics.checkNotNullExpressionValue(textView, "tvNotifText");
                     textView.setText(KeywordChatActivity.this.getString(R.string.watcher_notif_text_on));
                 } else {
-                    TextView textView = (TextView) KeywordChatActivity.this._$_findCachedViewById(R.id.tvNotifText);
-                    j.d(textView, "tvNotifText");
+                    TextView textView = (TextView) KeywordChatActivity.this.findCachedViewById(R.id.tvNotifText);
+                    Intrinsics.checkNotNullExpressionValue(textView, "tvNotifText");
                     textView.setText(KeywordChatActivity.this.getString(R.string.watcher_notif_text_off));
                 }
                 KeywordChatActivity activity = KeywordChatActivity.this;
                 WatcherKeywordViewModel keywordViewModel = activity.watcherViewModel;
                 if (keywordViewModel == null) {
-                    j.k("watcherViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("watcherViewModel");
                     throw null;
                 }
                 String name = activity.keywordName;
                 if (name == null) {
-                    j.k("keywordName");
+                    Intrinsics.throwUninitializedPropertyAccessException("keywordName");
                     throw null;
                 }
                 // Each toggle builds a fresh WatcherKeyword from the name and starts its own
                 // background update, so quick repeated toggles start several updates.
                 WatcherKeyword keyword = new WatcherKeyword(null, name, !isChecked);
-                j.e(keyword, "keyword");
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(keywordViewModel), n0.b_3, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateKeywordTask(keywordViewModel, keyword, isChecked, null));
+                Intrinsics.checkNotNullParameter(keyword, "keyword");
+                BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(keywordViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new UpdateKeywordTask(keywordViewModel, keyword, isChecked, null));
             }
         });
         // Loading starts only after the adapter is attached to the list.
-        g.j.a.d.i0.h.n0(this, null, null, new LoadKeywordChatsTask(this, null), 3, null);
+        BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadKeywordChatsTask(this, null));
     }
 
     /**
@@ -204,20 +210,20 @@ public final class KeywordChatActivity extends BaseActivity implements p_2 {
      */
     @Override
     public void onPause() {
-        ((ShimmerFrameLayout) _$_findCachedViewById(R.id.shimmer_view_container)).stopShimmer();
+        ((ShimmerFrameLayout) findCachedViewById(R.id.shimmer_view_container)).stopShimmer();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        ((ShimmerFrameLayout) _$_findCachedViewById(R.id.shimmer_view_container)).startShimmer();
+        ((ShimmerFrameLayout) findCachedViewById(R.id.shimmer_view_container)).startShimmer();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        ((ShimmerFrameLayout) _$_findCachedViewById(R.id.shimmer_view_container)).stopShimmer();
+        ((ShimmerFrameLayout) findCachedViewById(R.id.shimmer_view_container)).stopShimmer();
     }
 
     @Override
@@ -237,7 +243,7 @@ public final class KeywordChatActivity extends BaseActivity implements p_2 {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        j.e(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         // Home goes through onBackPressed so that the interstitial is shown the same way as for
         // the Back key.
         if (menuItem.getItemId() == android.R.id.home) {
@@ -247,29 +253,28 @@ public final class KeywordChatActivity extends BaseActivity implements p_2 {
     }
 
     @Override
-    public y_2 E() {
+    public KodeinTrigger getKodeinTrigger() {
         return null;
     }
 
     /**
      * Lazy per-activity view cache. A null lookup is stored but still counts as a miss.
      */
-    public View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view != null) {
             return view;
         }
-        View findViewById = findViewById(i);
-        this._$_findViewCache.put(Integer.valueOf(i), findViewById);
-        return findViewById;
+        View found = findViewById(id);
+        this.viewCache.put(Integer.valueOf(id), found);
+        return found;
     }
 
     @Override
-    public t_2<?> G() {
-        m.a.a.h context = m.a.a.h.b;
-        return m.a.a.h.a;
+    public KodeinContext<?> getKodeinContext() {
+        return KodeinAwareKt.getAnyKodeinContext();
     }
 }
