@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.TextAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
 import com.talredor.iquitos.whatswebscan.R;
@@ -72,7 +72,7 @@ public class ButtonPanelBindingImpl extends TextPanelBindingBase {
       this.dirtyFlags = 0;
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      TextAdapter.setText(this.titleText, null);
+      TextViewBindingAdapter.setText(this.titleText, null);
     }
   }
 }

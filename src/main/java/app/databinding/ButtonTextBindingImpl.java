@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.TextAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
 import com.talredor.iquitos.whatswebscan.R;
@@ -70,7 +70,7 @@ public class ButtonTextBindingImpl extends ButtonTextBindingBase {
       this.dirtyFlags = 0;
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      TextAdapter.setText(this.statusText, null);
+      TextViewBindingAdapter.setText(this.statusText, null);
     }
   }
 }

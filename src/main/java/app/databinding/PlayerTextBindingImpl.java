@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.TextAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.talredor.iquitos.whatswebscan.R;
@@ -73,7 +73,7 @@ public class PlayerTextBindingImpl extends TextPanelBindingBase {
       this.dirtyFlags = 0;
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      TextAdapter.setText(this.titleText, null);
+      TextViewBindingAdapter.setText(this.titleText, null);
     }
   }
 }
