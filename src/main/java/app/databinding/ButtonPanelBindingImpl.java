@@ -33,7 +33,7 @@ public class ButtonPanelBindingImpl extends TextPanelBindingBase {
 
   private ButtonPanelBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // The button in slot 3 goes into the base's Object-typed spacerView, and slot 1 becomes
+    // The button in slot 3 goes into the base's Object-typed controlView, and slot 1 becomes
     // titleText.
     super(bindingComponent, root, 0, (MaterialButton) bindings[3], (TextView) bindings[1],
         (TextView) bindings[2]);

@@ -14,15 +14,15 @@ public abstract class TextPanelBindingBase extends ViewDataBinding {
    * Typed Object because subclasses pass a PlayerView or a MaterialButton.
    */
   @NonNull
-  public final Object spacerView;
+  public final Object controlView;
 
   @NonNull
   public final TextView titleText;
 
   public TextPanelBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-      View spacerView, TextView titleText, TextView textViewHeading) {
+      View controlView, TextView titleText, TextView textViewHeading) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.spacerView = spacerView;
+    this.controlView = controlView;
     this.titleText = titleText;
   }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.talredor.iquitos.core_ui.BindingAdaptersKt;
 
@@ -77,8 +77,8 @@ public class TouchImageBindingImpl extends TouchImageBindingBase {
     }
     if ((dirtyFlags & 0x3L) != 0 && imagePath != null) {
       // The image adapter, with its parameter checks, once the page has set a path.
-      NullChecks.checkParameterNotNull(this.touchImage, "view");
-      NullChecks.checkParameterNotNull(imagePath, "imagePath");
+      Intrinsics.checkNotNullParameter(this.touchImage, "view");
+      Intrinsics.checkNotNullParameter(imagePath, "imagePath");
       BindingAdaptersKt.setImagePath(this.touchImage, imagePath);
     }
   }
