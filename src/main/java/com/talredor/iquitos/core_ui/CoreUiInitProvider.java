@@ -9,7 +9,7 @@ import android.net.Uri;
 
 import java.util.Objects;
 
-import x.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CoreUiInitProvider extends ContentProvider {
     /**
@@ -21,7 +21,7 @@ public final class CoreUiInitProvider extends ContentProvider {
     public void attachInfo(Context context, ProviderInfo info) {
         Objects.requireNonNull(info, "CoreUiInitProvider ProviderInfo cannot be null.");
         // Throws before super.attachInfo, so a provider failing this check is never attached.
-        if (d_2.g("com.talredor.iquitos.core_ui.coreuiinitprovider", info.authority)) {
+        if (Intrinsics.areEqual("com.talredor.iquitos.core_ui.coreuiinitprovider", info.authority)) {
             throw new IllegalStateException("Incorrect provider authority in manifest. Most likely due to a missing applicationId variable in application's build.gradle.");
         }
         super.attachInfo(context, info);
@@ -29,19 +29,19 @@ public final class CoreUiInitProvider extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        d_2.k(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         return 0;
     }
 
     @Override
     public String getType(Uri uri) {
-        d_2.k(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         return null;
     }
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        d_2.k(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         return null;
     }
 
@@ -59,13 +59,13 @@ public final class CoreUiInitProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        d_2.k(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         return null;
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        d_2.k(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         return 0;
     }
 }

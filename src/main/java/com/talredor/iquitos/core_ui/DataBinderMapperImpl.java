@@ -16,7 +16,6 @@ import app.databinding.PlayerViewBindingImpl;
 import app.databinding.TouchImageBindingImpl;
 import app.databinding.ZoomImageBindingImpl;
 
-import com.applovin.impl.sdk.c.f_2;
 import com.talredor.iquitos.whatswebscan.R;
 
 import java.util.ArrayList;
@@ -72,42 +71,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/activity_preview_0".equals(tag)) {
                     return new MediaPreviewBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(f_2.c("The tag for activity_preview is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_preview is invalid. Received: " + tag);
             case 2:
                 if ("layout/list_item_view_pager_audio_preview_0".equals(tag)) {
                     return new PlayerTextBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(f_2.c("The tag for list_item_view_pager_audio_preview is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for list_item_view_pager_audio_preview is invalid. Received: " + tag);
             case 3:
                 if ("layout/list_item_view_pager_document_preview_0".equals(tag)) {
                     return new ButtonTextBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(f_2.c("The tag for list_item_view_pager_document_preview is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for list_item_view_pager_document_preview is invalid. Received: " + tag);
             case 4:
                 if ("layout/list_item_view_pager_gif_preview_0".equals(tag)) {
                     return new ZoomImageBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(f_2.c("The tag for list_item_view_pager_gif_preview is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for list_item_view_pager_gif_preview is invalid. Received: " + tag);
             case 5:
                 if ("layout/list_item_view_pager_image_preview_0".equals(tag)) {
                     return new TouchImageBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(f_2.c("The tag for list_item_view_pager_image_preview is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for list_item_view_pager_image_preview is invalid. Received: " + tag);
             case 6:
                 if ("layout/list_item_view_pager_other_preview_0".equals(tag)) {
                     return new ButtonPanelBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(f_2.c("The tag for list_item_view_pager_other_preview is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for list_item_view_pager_other_preview is invalid. Received: " + tag);
             case 7:
                 if ("layout/list_item_view_pager_video_preview_0".equals(tag)) {
                     return new PlayerViewBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(f_2.c("The tag for list_item_view_pager_video_preview is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for list_item_view_pager_video_preview is invalid. Received: " + tag);
             case 8:
                 if ("layout/player_control_view_0".equals(tag)) {
                     return new ExoControlsBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(f_2.c("The tag for player_control_view is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for player_control_view is invalid. Received: " + tag);
             default:
                 return null;
         }
