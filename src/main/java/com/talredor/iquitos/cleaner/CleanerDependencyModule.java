@@ -4,32 +4,32 @@ import cleanerdata.PrimaryCreatedTypeReference;
 import cleanerdata.SecondaryBoundTypeReference;
 import cleanerdata.SecondaryCreatedTypeReference;
 
-import fb.k_2;
+import kotlin.Unit;
 
-import pb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import qb.g_2;
+import kotlin.jvm.internal.Lambda;
 
 import org.kodein.di.Kodein;
 import org.kodein.di.TypeReference;
 import org.kodein.di.TypeToken;
 import org.kodein.di.TypesKt;
 
-import x.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.kodein.di.bindings.Scope;
 import org.kodein.di.bindings.Singleton;
 
 import viewmodels.CleanerViewModelFactory;
 
-public final class CleanerDependencyModule extends g_2 implements l_2 {
+public final class CleanerDependencyModule extends Lambda<Object> implements Function1<Object, Object> {
     public static final CleanerDependencyModule INSTANCE = new CleanerDependencyModule();
 
     // Registers the cleaner module's two singleton bindings.
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         Kodein.Builder builder = (Kodein.Builder) o;
-        d_2.k(builder, "$this$$receiver");
+        Intrinsics.checkNotNullParameter(builder, "$this$$receiver");
         // The primary binding goes through the binder obtained for "default". The secondary one
         // uses a binder keyed by its bound type.
         Kodein.Builder.DirectBinder defaultBinder = builder.Bind("default", null);
@@ -50,7 +50,7 @@ public final class CleanerDependencyModule extends g_2 implements l_2 {
         secondaryBinder.with(new Singleton<>(secondaryScope, secondaryContextType, secondaryCreatedType, null, true, cleanerSecondarySingleton));
         // The view model factory the cleaner screens read, over the repository bound above.
         CleanerViewModelFactory.bindIn(builder);
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 
     public CleanerDependencyModule() {

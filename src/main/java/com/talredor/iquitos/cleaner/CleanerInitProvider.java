@@ -11,7 +11,7 @@ import java.util.Objects;
 
 import org.kodein.di.Kodein;
 
-import x.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Content provider used only as a startup hook. It serves no data: the CRUD methods return 0 or
@@ -28,7 +28,7 @@ public final class CleanerInitProvider extends ContentProvider {
     public void attachInfo(Context context, ProviderInfo info) {
         Objects.requireNonNull(info, "CleanerInitProvider ProviderInfo cannot be null.");
         // Throws before super.attachInfo, so a provider failing this check is never attached.
-        if (d_2.g("com.talredor.iquitos.cleaner.cleanerinitprovider", info.authority)) {
+        if (Intrinsics.areEqual("com.talredor.iquitos.cleaner.cleanerinitprovider", info.authority)) {
             throw new IllegalStateException("Incorrect provider authority in manifest. Most likely due to a missing applicationId variable in application's build.gradle.");
         }
         super.attachInfo(context, info);
@@ -36,19 +36,19 @@ public final class CleanerInitProvider extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        d_2.k(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         return 0;
     }
 
     @Override
     public String getType(Uri uri) {
-        d_2.k(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         return null;
     }
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        d_2.k(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         return null;
     }
 
@@ -68,13 +68,13 @@ public final class CleanerInitProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        d_2.k(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         return null;
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        d_2.k(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         return 0;
     }
 }

@@ -4,20 +4,20 @@ import cleanerdata.FileTypeLabels;
 
 import app.media.CleanerLiveData;
 
-import pb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import qb.g_2;
+import kotlin.jvm.internal.Lambda;
 
-import x.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.kodein.di.bindings.NoArgSimpleBindingKodein;
 
-public final class CleanerPrimarySingleton extends g_2 implements l_2 {
+public final class CleanerPrimarySingleton extends Lambda<Object> implements Function1<Object, Object> {
     public static final CleanerPrimarySingleton INSTANCE = new CleanerPrimarySingleton();
 
     @Override
-    public Object a(Object obj) {
-        d_2.k((NoArgSimpleBindingKodein) obj, "$this$singleton");
+    public Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((NoArgSimpleBindingKodein) obj, "$this$singleton");
         // Each call builds a new CleanerLiveData over the shared FileTypeLabels.INSTANCE.
         return new CleanerLiveData(FileTypeLabels.INSTANCE, false, 2);
     }

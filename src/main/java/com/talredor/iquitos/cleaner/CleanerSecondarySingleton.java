@@ -4,20 +4,20 @@ import cleanerdata.FileTypeLabels;
 
 import app.media.WhatsAppMediaRepository;
 
-import pb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import qb.g_2;
+import kotlin.jvm.internal.Lambda;
 
-import x.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.kodein.di.bindings.NoArgSimpleBindingKodein;
 
-public final class CleanerSecondarySingleton extends g_2 implements l_2 {
+public final class CleanerSecondarySingleton extends Lambda<Object> implements Function1<Object, Object> {
     public static final CleanerSecondarySingleton INSTANCE = new CleanerSecondarySingleton();
 
     @Override
-    public Object a(Object obj) {
-        d_2.k((NoArgSimpleBindingKodein) obj, "$this$singleton");
+    public Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((NoArgSimpleBindingKodein) obj, "$this$singleton");
         // Each call builds a new WhatsAppMediaRepository over the shared FileTypeLabels.INSTANCE.
         return new WhatsAppMediaRepository(FileTypeLabels.INSTANCE);
     }

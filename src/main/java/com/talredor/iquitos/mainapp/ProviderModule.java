@@ -2,9 +2,9 @@ package com.talredor.iquitos.mainapp;
 
 import data.AppRepository;
 
-import pb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import qb.g_2;
+import kotlin.jvm.internal.Lambda;
 
 import support.AppRepositoryTypeToken;
 
@@ -18,12 +18,12 @@ import org.kodein.di.bindings.NoArgBindingKodein;
 /**
  * Single shared instance used as the provider for the view model factory binding.
  */
-public final class ProviderModule extends g_2 implements l_2 {
+public final class ProviderModule extends Lambda<Object> implements Function1<Object, Object> {
     public static final ProviderModule INSTANCE = new ProviderModule();
 
     // Resolves the repository instance and wraps it in the view model factory.
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         NoArgBindingKodein<?> provider = (NoArgBindingKodein<?>) o;
         DKodein dkodein = provider.getDkodein();
         TypeReference<AppRepository> typeToken = new AppRepositoryTypeToken();
