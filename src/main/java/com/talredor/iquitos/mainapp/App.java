@@ -1,6 +1,6 @@
 package com.talredor.iquitos.mainapp;
 
-import ac.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.app.Application;
 import android.content.Context;
@@ -11,11 +11,12 @@ import com.talredor.iquitos.cleaner.CleanerInitProvider;
 
 import com.jakewharton.threetenabp.AndroidThreeTen;
 
-import fb.k_2;
+import kotlin.Unit;
 
 import java.util.HashMap;
 
-import qb.g_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import app.settings2.AppSettings;
 
@@ -38,7 +39,7 @@ import support.AppViewModelFactoryTypeToken;
 
 import prefstore.PreferenceConfig;
 
-import x.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Application class that owns the app-wide DI container; the static instance and resources handles
@@ -52,9 +53,9 @@ public final class App extends Application implements KodeinAware {
 
     public App() {
         // Imports the AndroidX and cleaner modules and binds the view model factory provider.
-        final class KodeinConfiguration extends g_2 implements pb.l_2 {
+        final class KodeinConfiguration extends Lambda<Object> implements Function1<Object, Object> {
             @Override
-            public Object a(Object o) {
+            public Object invoke(Object o) {
                 Kodein.MainBuilder builder = (Kodein.MainBuilder) o;
                 App app = App.this;
                 builder.importOnce(AndroidXModuleKt.androidXModule(app), false);
@@ -65,7 +66,7 @@ public final class App extends Application implements KodeinAware {
                 // factory from the bound repository.
                 binder.from(new Provider<>(builder.getContextType(), TypesKt.TT(new AppViewModelFactoryTypeToken()), ProviderModule.INSTANCE));
                 binder.from(new Provider<>(builder.getContextType(), TypesKt.TT(RecoveredMediasViewModelFactory.class), RecoveredMediasViewModelFactory.Companion));
-                return k_2.a;
+                return Unit.INSTANCE;
             }
 
             public KodeinConfiguration() {
@@ -73,9 +74,9 @@ public final class App extends Application implements KodeinAware {
             }
         }
         KodeinConfiguration configuration = new KodeinConfiguration();
-        // The container is built in the constructor, so l() can serve it before onCreate; the
+        // The container is built in the constructor, so getKodein() can serve it before onCreate; the
         // configuration captures this App instance.
-        kodein = Kodein.Companion.lazy(false, (kotlin.jvm.functions.Function1) configuration);
+        kodein = Kodein.Companion.lazy(false, (Function1) configuration);
     }
 
     @Override
@@ -103,10 +104,10 @@ public final class App extends Application implements KodeinAware {
         // Only "dark" and "light" change the default night mode; any other stored value leaves it
         // as it is.
         String darkMode = AppSettings.INSTANCE.getDarkMode();
-        if (d_2.g(darkMode, "dark")) {
-            androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(2);
-        } else if (d_2.g(darkMode, "light")) {
-            androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(1);
+        if (Intrinsics.areEqual(darkMode, "dark")) {
+            androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES);
+        } else if (Intrinsics.areEqual(darkMode, "light")) {
+            androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_NO);
         }
         // An empty options array applies no data processing restrictions.
         AdSettings.setDataProcessingOptions(new String[0]);
@@ -118,6 +119,6 @@ public final class App extends Application implements KodeinAware {
     }
 
     public static final class Companion {
-        public Companion(e_2 marker) {}
+        public Companion(DefaultConstructorMarker marker) {}
     }
 }
