@@ -11,11 +11,11 @@ import com.talredor.iquitos.whatswebscan.R;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import qb.n_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 import support.DebugClickListener;
 
-import vb.g_2;
+import kotlin.reflect.KProperty;
 
 import org.kodein.di.Kodein;
 import org.kodein.di.KodeinAware;
@@ -24,14 +24,14 @@ public final class DebugActivity extends AdBaseActivity implements KodeinAware {
     /**
      * Holds the property metadata for the kodein delegate, one entry.
      */
-    public static final g_2<Object>[] $$delegatedProperties;
+    public static final KProperty<Object>[] $$delegatedProperties;
     public int kodeinLazy;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
     public final kotlin.Lazy<Kodein> kodein;
 
     static {
-        g_2[] properties = new g_2[1];
-        n_2 kodeinProperty = new n_2(DebugActivity.class, "kodein", "getKodein()Lorg/kodein/di/Kodein;", 0);
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl kodeinProperty = new PropertyReference1Impl(DebugActivity.class, "kodein", "getKodein()Lorg/kodein/di/Kodein;", 0);
         properties[0] = kodeinProperty;
         $$delegatedProperties = properties;
     }
