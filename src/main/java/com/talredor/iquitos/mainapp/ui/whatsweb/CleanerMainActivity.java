@@ -24,7 +24,7 @@ import databinding.ActivityCleanerMainBinding;
 import java.util.LinkedHashMap;
 import java.util.Objects;
 
-import kotlinutils.KotlinHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts a CleanerFragment under a toolbar with an up arrow, plus the banner area that the ad base
@@ -51,7 +51,7 @@ public final class CleanerMainActivity extends AdBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_cleaner_main);
-        KotlinHelpers.checkNotNullExpressionValue(contentBinding, "setContentView(this, R.l\u2026ut.activity_cleaner_main)");
+        Intrinsics.checkNotNullExpressionValue(contentBinding, "setContentView(this, R.l\u2026ut.activity_cleaner_main)");
         // The binding must be stored here, before anything reads it, because getBannerContainer
         // throws while it is still null.
         setSupportActionBar((binding = (ActivityCleanerMainBinding) contentBinding).toolbar);
@@ -64,9 +64,9 @@ public final class CleanerMainActivity extends AdBaseActivity {
         CleanerFragment cleanerFragment = new CleanerFragment();
         Objects.requireNonNull(CleanerFragment.Companion);
         final String tag = CleanerFragment.TAG;
-        KotlinHelpers.checkNotNullExpressionValue(tag, "CleanerFragment.TAG");
+        Intrinsics.checkNotNullExpressionValue(tag, "CleanerFragment.TAG");
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        KotlinHelpers.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         // operation 2 replaces the fragment in the container
         transaction.replace(R.id.fragment_placeholder, cleanerFragment, tag);
@@ -75,7 +75,7 @@ public final class CleanerMainActivity extends AdBaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        KotlinHelpers.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // The home arrow closes this screen rather than navigating to a parent activity.
         if (item.getItemId() == android.R.id.home) {
             finish();
@@ -92,20 +92,20 @@ public final class CleanerMainActivity extends AdBaseActivity {
     public AdBannerHolder getBannerContainer() {
         ActivityCleanerMainBinding cleanerMainBinding = binding;
         if (cleanerMainBinding == null) {
-            KotlinHelpers.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ConstraintLayout bannerAdView = cleanerMainBinding.bannerInclude.bannerAdView;
-        KotlinHelpers.checkNotNullExpressionValue(bannerAdView, "binding.bannerInclude.bannerAdView");
+        Intrinsics.checkNotNullExpressionValue(bannerAdView, "binding.bannerInclude.bannerAdView");
 
         ActivityCleanerMainBinding cleanerMainBinding2 = binding;
         if (cleanerMainBinding2 == null) {
-            KotlinHelpers.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         FrameLayout bannerContainer = cleanerMainBinding2.bannerInclude.bannerContainer;
-        KotlinHelpers.checkNotNullExpressionValue(bannerContainer, "binding.bannerInclude.bannerContainer");
+        Intrinsics.checkNotNullExpressionValue(bannerContainer, "binding.bannerInclude.bannerContainer");
 
         return new AdBannerHolder(bannerAdView, bannerContainer);
     }
