@@ -18,7 +18,7 @@ import qb.i;
 
 import vb.g_2;
 
-import x.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppSettings extends PreferenceModel {
     public static final g_2<Object>[] properties;
@@ -52,7 +52,7 @@ public final class AppSettings extends PreferenceModel {
         // Without App.res the throw aborts class initialization, so every later use of AppSettings
         // fails too.
         if (res == null) {
-            d_2.E("res");
+            Intrinsics.throwUninitializedPropertyAccessException("res");
             throw null;
         }
 
@@ -63,13 +63,13 @@ public final class AppSettings extends PreferenceModel {
 
         Context instance = App.instance;
         if (instance == null) {
-            d_2.E("mInstance");
+            Intrinsics.throwUninitializedPropertyAccessException("mInstance");
             throw null;
         }
         instance.getSharedPreferences(instance.getPackageName() + "_preferences", Context.MODE_PRIVATE);
 
         String key = res.getString(R.string.preference_first_start);
-        d_2.j(key, "res.getString(R.string.preference_first_start)");
+        Intrinsics.checkNotNullExpressionValue(key, "res.getString(R.string.preference_first_start)");
         // Defaults to true so a store with no value for this key reads as a first start.
         firstStart = INSTANCE.new BooleanPreference(key, true);
 

@@ -3,7 +3,7 @@ package app.settings2;
 import java.util.Comparator;
 
 import app.media.MediaFile;
-import x.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Orders MediaFile objects: mode 1 by lastModified, 2 by length, 0 and any other mode by name;
@@ -27,41 +27,41 @@ public final class FileComparator implements Comparator {
         switch (this.mode) {
             case 0:
                 if (descending) {
-                    String string = ((MediaFile) o1).getName();
-                    String string2 = ((MediaFile) o2).getName();
-                    d_2.j(string2, "o2.name");
+                    String name1 = ((MediaFile) o1).getName();
+                    String name2 = ((MediaFile) o2).getName();
+                    Intrinsics.checkNotNullExpressionValue(name2, "o2.name");
                     // Name order is case-sensitive String.compareTo, so "Zoo" sorts before
                     // "apple"; it never returns Integer.MIN_VALUE, so negating always reverses the
                     // order.
-                    result = -string.compareTo(string2);
+                    result = -name1.compareTo(name2);
                 } else {
-                    String string = ((MediaFile) o1).getName();
-                    String string2 = ((MediaFile) o2).getName();
-                    d_2.j(string2, "o2.name");
-                    result = string.compareTo(string2);
+                    String name1 = ((MediaFile) o1).getName();
+                    String name2 = ((MediaFile) o2).getName();
+                    Intrinsics.checkNotNullExpressionValue(name2, "o2.name");
+                    result = name1.compareTo(name2);
                 }
                 return result;
             case 1:
                 if (descending) {
-                    return -d_2.p(((MediaFile) o1).lastModified(), ((MediaFile) o2).lastModified());
+                    return -Intrinsics.compare(((MediaFile) o1).lastModified(), ((MediaFile) o2).lastModified());
                 }
-                return d_2.p(((MediaFile) o1).lastModified(), ((MediaFile) o2).lastModified());
+                return Intrinsics.compare(((MediaFile) o1).lastModified(), ((MediaFile) o2).lastModified());
             case 2:
                 if (descending) {
-                    return -d_2.p(((MediaFile) o1).length(), ((MediaFile) o2).length());
+                    return -Intrinsics.compare(((MediaFile) o1).length(), ((MediaFile) o2).length());
                 }
-                return d_2.p(((MediaFile) o1).length(), ((MediaFile) o2).length());
+                return Intrinsics.compare(((MediaFile) o1).length(), ((MediaFile) o2).length());
             default:
                 if (descending) {
-                    String string = ((MediaFile) o1).getName();
-                    String string2 = ((MediaFile) o2).getName();
-                    d_2.j(string2, "o2.name");
-                    result = -string.compareTo(string2);
+                    String name1 = ((MediaFile) o1).getName();
+                    String name2 = ((MediaFile) o2).getName();
+                    Intrinsics.checkNotNullExpressionValue(name2, "o2.name");
+                    result = -name1.compareTo(name2);
                 } else {
-                    String string = ((MediaFile) o1).getName();
-                    String string2 = ((MediaFile) o2).getName();
-                    d_2.j(string2, "o2.name");
-                    result = string.compareTo(string2);
+                    String name1 = ((MediaFile) o1).getName();
+                    String name2 = ((MediaFile) o2).getName();
+                    Intrinsics.checkNotNullExpressionValue(name2, "o2.name");
+                    result = name1.compareTo(name2);
                 }
                 return result;
         }
