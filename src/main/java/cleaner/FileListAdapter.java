@@ -1,10 +1,7 @@
 package cleaner;
 
 import android.content.Context;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.text.format.Formatter;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,38 +21,27 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import icons.FileIcons;
 
-import collections.EmptyData;
+import kotlin.collections.CollectionsKt;
 
 import app.media.MediaFile;
 
 import app.media.MediaType;
 
-import compat.ColorCompat;
-
-import key.SignatureKey;
+import androidx.core.content.ContextCompat;
 
 import paths.Utility;
 
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.AndroidResourceSignature;
 
-import common.Intrinsics;
-
-import signature.SignatureCache;
-
-import signature.UiModeSignature;
-
-import signature.VersionSignature;
-
-import transitions.ImageTransitions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.NoSuchElementException;
-import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.ConcurrentMap;
 
 /**
  * Lists MediaFiles either as media thumbnails or as document cards. The choice is made for the
@@ -142,7 +128,7 @@ public final class FileListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 	public FileListAdapter(Context context, int mediaType) {
 		this.context = context;
 		this.mediaType = mediaType;
-		this.files = EmptyData.INSTANCE;
+		this.files = CollectionsKt.emptyList();
 	}
 
 
@@ -162,7 +148,7 @@ public final class FileListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 	}
 
 	@Override
-	public int getItemViewType(int i) {
+	public int getItemViewType(int position) {
 		// The position is ignored: every row gets the same type, which is mediaType itself once it
 		// matches a MediaType code.
 		for (MediaType type : MediaType.values()) {
@@ -174,87 +160,63 @@ public final class FileListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 		throw new NoSuchElementException("Array contains no element matching the predicate.");
 	}
 	@Override
-	public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-		boolean contains;
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+		boolean hidePlayIcon;
 		Intrinsics.checkNotNullParameter(holder, "holder");
-		int viewType = getItemViewType(i);
+		int viewType = getItemViewType(position);
 		// Codes 0, 2, 5 and 6 use MediaViewHolder. This set must match onCreateViewHolder, or the
 		// cast below fails.
-		boolean contains2 = viewType == 0 || viewType == 5 || viewType == 2 || viewType == 6;
-		if (contains2) {
-			MediaViewHolder innerDataViewHolderMultimedia = (MediaViewHolder) holder;
-			MediaFile mediaFile = this.files.get(i);
+		boolean isMultimedia = viewType == 0 || viewType == 5 || viewType == 2 || viewType == 6;
+		if (isMultimedia) {
+			MediaViewHolder mediaViewHolder = (MediaViewHolder) holder;
+			MediaFile mediaFile = this.files.get(position);
 			// Without a context, no thumbnail is loaded, but the click and selection listeners are
 			// still attached.
 			if (this.context != null) {
-				RequestManager with = Glide.with(this.context);
+				RequestManager imageManager = Glide.with(this.context);
 				String path = mediaFile.getPath();
-				RequestBuilder imageRequest = with.asDrawable();
+				RequestBuilder imageRequest = imageManager.asDrawable();
 				imageRequest = imageRequest.load(path);
-				imageRequest.transition(ImageTransitions.defaultTransition());
+				imageRequest.transition(DrawableTransitionOptions.withCrossFade());
 				// The placeholder thumbnail is signed with the app version and the current night mode
 				RequestManager placeholderManager = Glide.with(this.context);
 				Integer placeholder = R.drawable.placeholder;
 				RequestBuilder placeholderRequest = placeholderManager.asDrawable();
 				placeholderRequest = placeholderRequest.load(placeholder);
-				Context requestContext = this.context;
-				ConcurrentMap<String, SignatureKey> keys = SignatureCache.keys;
-				String packageName = requestContext.getPackageName();
+				// Glide's AndroidResourceSignature: the app version key (ApplicationVersionSignature)
+				// together with the night mode, the uiMode masked with 0x30.
 				// The version key is cached per package name, so the package lookup runs once per
 				// process.
-				SignatureKey signatureKey = (SignatureKey) ((ConcurrentHashMap) SignatureCache.keys).get(packageName);
-				if (signatureKey == null) {
-					PackageInfo packageInfo;
-					try {
-						packageInfo = requestContext.getPackageManager().getPackageInfo(requestContext.getPackageName(), 0);
-					} catch (PackageManager.NameNotFoundException e) {
-						Log.e("AppVersionSignature",
-								android.support.v4.media.c_2.f("Cannot resolve info for")
-								.append(requestContext.getPackageName()).toString(), e);
-						packageInfo = null;
-					}
-					// If the package info can't be read, a random UUID is used as the version.
-					// Because it is cached, it stays the same until the process ends.
-					String version = packageInfo != null ? String.valueOf(packageInfo.versionCode)
-							: UUID.randomUUID().toString();
-					VersionSignature versionSignature = new VersionSignature(version);
-					// Another thread may store a key first. putIfAbsent then returns that key, and
-					// it is used so all requests share a single key.
-					signatureKey = (SignatureKey) ((ConcurrentHashMap) SignatureCache.keys).putIfAbsent(packageName, versionSignature);
-					if (signatureKey == null) {
-						signatureKey = versionSignature;
-					}
-				}
+				// If the package info can't be read, a random UUID is used as the version.
+				// Because it is cached, it stays the same until the process ends.
 				// 0x30 is Configuration.UI_MODE_NIGHT_MASK. A uiMode of 0x21 (normal type, night
 				// yes) keeps 0x20, so switching night mode yields a different signature.
-				int uiMode = requestContext.getResources().getConfiguration().uiMode & 0x30;
-				UiModeSignature uiModeSignature = new UiModeSignature(uiMode, signatureKey);
-				imageRequest = imageRequest.thumbnail(placeholderRequest.apply((RequestOptions) new RequestOptions().signature(uiModeSignature)));
-				imageRequest.into(innerDataViewHolderMultimedia.thumbnail);
+				imageRequest = imageRequest.thumbnail(placeholderRequest.apply(new RequestOptions().signature(AndroidResourceSignature.obtain(this.context))));
+				imageRequest.into(mediaViewHolder.thumbnail);
 			}
-			innerDataViewHolderMultimedia.thumbnail.setOnClickListener(new OpenFileClickListener(this,mediaFile,0));
-			ImageView imageView = innerDataViewHolderMultimedia.playIcon;
+			mediaViewHolder.thumbnail.setOnClickListener(new OpenFileClickListener(this,mediaFile,0));
+			ImageView imageView = mediaViewHolder.playIcon;
 
-			int itemViewType = getItemViewType(i);
+			int itemViewType = getItemViewType(position);
 
 			// The play icon is hidden for codes 0 and 5 and shown for codes 2 and 6.
-			contains = itemViewType == 0 || itemViewType == 5;
+			hidePlayIcon = itemViewType == 0 || itemViewType == 5;
 
-			imageView.setVisibility(contains ? View.GONE : View.VISIBLE);
+			imageView.setVisibility(hidePlayIcon ? View.GONE : View.VISIBLE);
 			// The old listener is removed first. Otherwise setChecked on a recycled holder would
 			// fire the previous row's listener, which would report that row's file as changed.
-			innerDataViewHolderMultimedia.checkBox.setOnCheckedChangeListener(null);
-			innerDataViewHolderMultimedia.checkBox.setChecked(mediaFile.selected);
-			innerDataViewHolderMultimedia.checkBox.setOnCheckedChangeListener(new SelectionChangeListener(this,innerDataViewHolderMultimedia,mediaFile,0));
+			mediaViewHolder.checkBox.setOnCheckedChangeListener(null);
+			mediaViewHolder.checkBox.setChecked(mediaFile.selected);
+			mediaViewHolder.checkBox.setOnCheckedChangeListener(new SelectionChangeListener(this,mediaViewHolder,mediaFile,0));
 
 		} else {
-			DocViewHolder innerDataViewHolder = (DocViewHolder) holder;
-			MediaFile details = this.files.get(i);
+			DocViewHolder docViewHolder = (DocViewHolder) holder;
+			MediaFile details = this.files.get(position);
 
 
-			innerDataViewHolder.title.setText(details.getName());
-			innerDataViewHolder.size.setText(Formatter.formatShortFileSize(this.context, details.length()));
-			TextView textView = innerDataViewHolder.extension;
+			docViewHolder.title.setText(details.getName());
+			docViewHolder.size.setText(Formatter.formatShortFileSize(this.context, details.length()));
+			TextView textView = docViewHolder.extension;
 
 			String extension = Utility.extensionOf(details.getPath());
 
@@ -262,38 +224,38 @@ public final class FileListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 			// leaves the field blank.
 			textView.setText(extension.length() < 4 ? Utility.extensionOf(details.getPath()) : "");
 
-			TextView textView2 = innerDataViewHolder.date;
+			TextView textView2 = docViewHolder.date;
 			long milliseconds = details.lastModified() ;
 			// Formatted as day.month.year using the device's default locale.
 			String lastModifiedDate = new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(new Date(milliseconds));
 			Intrinsics.checkNotNullExpressionValue(lastModifiedDate, "SimpleDateFormat(\"dd.MM.\u2026ormat(Date(milliseconds))");
 			textView2.setText(lastModifiedDate);
-			CircleImageView circleImageView = innerDataViewHolder.icon;
+			CircleImageView circleImageView = docViewHolder.icon;
 			String path2 = details.getPath();
 			Intrinsics.checkNotNullExpressionValue(path2, "details.path");
 			circleImageView.setImageResource(FileIcons.iconFor(path2));
 			if (this.context != null) {
-				TextView textView3 = innerDataViewHolder.extension;
+				TextView textView3 = docViewHolder.extension;
 				String path3 = details.getPath();
 				Intrinsics.checkNotNullExpressionValue(path3, "details.path");
 
-				textView3.setTextColor(ColorCompat.getColor(this.context, FileIcons.colorFor(path3)));
+				textView3.setTextColor(ContextCompat.getColor(this.context, FileIcons.colorFor(path3)));
 			}
-			innerDataViewHolder.checkBox.setOnCheckedChangeListener(null);
-			innerDataViewHolder.checkBox.setChecked(details.selected);
-			innerDataViewHolder.checkBox.setOnCheckedChangeListener(new SelectionChangeListener(this, innerDataViewHolder, details,1));
-			innerDataViewHolder.card.setOnClickListener(new OpenFileClickListener(this, details,1));
+			docViewHolder.checkBox.setOnCheckedChangeListener(null);
+			docViewHolder.checkBox.setChecked(details.selected);
+			docViewHolder.checkBox.setOnCheckedChangeListener(new SelectionChangeListener(this, docViewHolder, details,1));
+			docViewHolder.card.setOnClickListener(new OpenFileClickListener(this, details,1));
 		}
 	}
 
 	@Override
-	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-		boolean contains;
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		boolean isMultimedia;
 		Intrinsics.checkNotNullParameter(parent, "parent");
 		// Codes 0, 2, 5 and 6 inflate the multimedia layout, and all others the document layout.
 		// This set must match onBindViewHolder.
-		contains = i == 0 || i == 5 || i == 2 || i == 6;
-		if (contains) {
+		isMultimedia = viewType == 0 || viewType == 5 || viewType == 2 || viewType == 6;
+		if (isMultimedia) {
 			LayoutInflater from = LayoutInflater.from(this.context);
 			View inflate = from.inflate(R.layout.list_item_cleaner_multimedia, parent, false);
 			Intrinsics.checkNotNullExpressionValue(inflate, "from(context)\n          \u2026ultimedia, parent, false)");
