@@ -18,13 +18,13 @@ import app.media.MediaItem;
 
 import app.media.MediaType;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import labels.FileTypeLabels;
 
-import collections.EmptyData;
+import kotlin.collections.CollectionsKt;
 
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -70,9 +70,9 @@ public final class CleanerAdapter extends RecyclerView.Adapter {
 
     public CleanerAdapter(Context context) {
         this.context = context;
-        // Starts with EmptyData.INSTANCE instead of null, so getItemCount can run before any items
+        // Starts with an empty list instead of null, so getItemCount can run before any items
         // are set.
-        this.items = EmptyData.INSTANCE;
+        this.items = CollectionsKt.emptyList();
     }
 
     public interface OnItemClickListener {
@@ -80,7 +80,7 @@ public final class CleanerAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater from = LayoutInflater.from(this.context);
         View inflate = from.inflate(R.layout.list_item_cleaner_fragment, parent, false);
@@ -94,10 +94,10 @@ public final class CleanerAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         CleanerViewHolder cleanerViewHolder = (CleanerViewHolder) holder;
-        MediaItem cleanerItem = this.items.get(i);
+        MediaItem cleanerItem = this.items.get(position);
         // Without a context, both the count and size text are set to null, which leaves those
         // fields blank.
         cleanerViewHolder.count.setText(this.context == null ? null : this.context.getString(R.string.details_file_count, String.valueOf(cleanerItem.fileCount)));
@@ -129,7 +129,7 @@ public final class CleanerAdapter extends RecyclerView.Adapter {
         } else {
             backgroundColor = R.color.green;
         }
-        circleImageView.setCircleBackgroundColor(ColorCompat.getColor(context, backgroundColor));
+        circleImageView.setCircleBackgroundColor(ContextCompat.getColor(context, backgroundColor));
 
 
         CircleImageView imageView2 = cleanerViewHolder.icon;
@@ -152,7 +152,7 @@ public final class CleanerAdapter extends RecyclerView.Adapter {
         } else {
             borderColor = R.color.green;
         }
-        imageView2.setBorderColor(ColorCompat.getColor(context2, borderColor));
+        imageView2.setBorderColor(ContextCompat.getColor(context2, borderColor));
 
         CircleImageView imageView3 = cleanerViewHolder.icon;
 
@@ -179,7 +179,7 @@ public final class CleanerAdapter extends RecyclerView.Adapter {
 
         // A new listener is attached on every bind, so a recycled card carries the position it now
         // shows, not the one it showed before.
-        cleanerViewHolder.card.setOnClickListener(new CleanerItemClickListener(this, i));
+        cleanerViewHolder.card.setOnClickListener(new CleanerItemClickListener(this, position));
 
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.media.MediaItem;
 
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CleanerItemClickListener implements View.OnClickListener {
 
@@ -18,15 +18,15 @@ public final class CleanerItemClickListener implements View.OnClickListener {
 
 @Override
 public void onClick(View v) {
-        CleanerAdapter this$0 = owner;
+        CleanerAdapter adapter = owner;
         int position = this.position;
         
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        if (this$0.listener != null) {
-        CleanerAdapter.OnItemClickListener onItemClickListener = this$0.listener;
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        if (adapter.listener != null) {
+        CleanerAdapter.OnItemClickListener onItemClickListener = adapter.listener;
         // The position is fixed when this listener is made, but the adapter's listener is read at
         // click time, so one set later still applies.
-        MediaItem mediaItem = this$0.items.get(position);
+        MediaItem mediaItem = adapter.items.get(position);
         onItemClickListener.onItemClick(mediaItem);
         }
         }

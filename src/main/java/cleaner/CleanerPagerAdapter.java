@@ -17,34 +17,34 @@ public final class CleanerPagerAdapter extends FragmentPagerAdapter {
     public final String label;
 
     public CleanerPagerAdapter(Context context, FragmentManager fm, String label) {
-        super(fm, 1);
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.context = context;
         this.label = label;
     }
     
     // Page title
     @Override
-    public CharSequence getPageTitle(int i) {
+    public CharSequence getPageTitle(int position) {
         // Positions other than 0 and 1 get an empty title.
-        String str = "";
-        if (i == 0) {
-            str = this.context.getString(R.string.title_received_files);
-        } else if (i == 1) {
-            str = this.context.getString(R.string.title_sent_files);
+        String title = "";
+        if (position == 0) {
+            title = this.context.getString(R.string.title_received_files);
+        } else if (position == 1) {
+            title = this.context.getString(R.string.title_sent_files);
         }
-        return str;
+        return title;
     }
     
     // Page count
     @Override
     public int getCount() {
-        // Fixed at two pages, received and sent; this must match the titles returned by e.
+        // Fixed at two pages, received and sent; this must match the titles returned by getPageTitle.
         return 2;
     }
 
     // Page 0 lists the received files of the label's type, page 1 the sent ones.
     @Override
-    public Fragment getItem(int i) {
-        return CleanerFilesFragment.Companion.newInstance(label, (i == 0 ? MessageFolder.RECEIVED : MessageFolder.SENT).name());
+    public Fragment getItem(int position) {
+        return CleanerFilesFragment.Companion.newInstance(label, (position == 0 ? MessageFolder.RECEIVED : MessageFolder.SENT).name());
     }
 }

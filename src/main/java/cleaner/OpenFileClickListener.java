@@ -10,7 +10,9 @@ import app.media.MediaFile;
 
 import util.FileIntents;
 
-import common.Intrinsics;
+import helpers.AppHelpers;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the bound file in another app. Kind 0 is attached to media thumbnails and kind 1 to
@@ -37,7 +39,7 @@ public final class OpenFileClickListener implements View.OnClickListener {
                     } catch (ActivityNotFoundException e) {
                         String message = context.getString(R.string.app_not_found);
                         if (message != null) {
-                            Intrinsics.showMessage(message);
+                            AppHelpers.showToast(message);
                         }
                     }
                     return;
@@ -58,7 +60,7 @@ public final class OpenFileClickListener implements View.OnClickListener {
                     } catch (ActivityNotFoundException e) {
                         String message2 = context2.getString(R.string.app_not_found);
                         if (message2 != null) {
-                            Intrinsics.showMessage(message2);
+                            AppHelpers.showToast(message2);
                         }
                     }
 
