@@ -132,50 +132,50 @@ public final class CleanerAdapter extends RecyclerView.Adapter {
         circleImageView.setCircleBackgroundColor(ContextCompat.getColor(context, backgroundColor));
 
 
-        CircleImageView imageView2 = cleanerViewHolder.icon;
-        Context context2 = imageView2.getContext();
-        MediaType type2 = cleanerItem.category;
-        Intrinsics.checkNotNullParameter(type2, "type");
+        CircleImageView borderIcon = cleanerViewHolder.icon;
+        Context borderContext = borderIcon.getContext();
+        MediaType borderType = cleanerItem.category;
+        Intrinsics.checkNotNullParameter(borderType, "type");
 
-        int ordinal2 = type2.ordinal();
+        int borderOrdinal = borderType.ordinal();
         int borderColor;
-        if (ordinal2 == 1) {
+        if (borderOrdinal == 1) {
             borderColor = R.color.blue;
-        } else if (ordinal2 == 2) {
+        } else if (borderOrdinal == 2) {
             borderColor = R.color.orange;
-        } else if (ordinal2 == 3) {
+        } else if (borderOrdinal == 3) {
             borderColor = R.color.lightblue;
-        } else if (ordinal2 == 4) {
+        } else if (borderOrdinal == 4) {
             borderColor = R.color.maroon;
-        } else if (ordinal2 == 6) {
+        } else if (borderOrdinal == 6) {
             borderColor = R.color.purple;
         } else {
             borderColor = R.color.green;
         }
-        imageView2.setBorderColor(ContextCompat.getColor(context2, borderColor));
+        borderIcon.setBorderColor(ContextCompat.getColor(borderContext, borderColor));
 
-        CircleImageView imageView3 = cleanerViewHolder.icon;
+        CircleImageView iconView = cleanerViewHolder.icon;
 
-        MediaType type3 = cleanerItem.category;
-        Intrinsics.checkNotNullParameter(type3, "type");
-        int ordinal3 = type3.ordinal();
+        MediaType iconType = cleanerItem.category;
+        Intrinsics.checkNotNullParameter(iconType, "type");
+        int iconOrdinal = iconType.ordinal();
         int iconRes;
         // The icon mapping differs from the colour one: ordinal 4 gets the gallery icon, and
         // ordinal 5 gets the camera icon.
-        if (ordinal3 == 1) {
+        if (iconOrdinal == 1) {
             iconRes = R.drawable.ic_video;
-        } else if (ordinal3 == 2) {
+        } else if (iconOrdinal == 2) {
             iconRes = R.drawable.ic_folder;
-        } else if (ordinal3 == 3) {
+        } else if (iconOrdinal == 3) {
             iconRes = R.drawable.ic_queue_music_black;
-        } else if (ordinal3 == 5) {
+        } else if (iconOrdinal == 5) {
             iconRes = R.drawable.ic_camera_iris;
-        } else if (ordinal3 == 6) {
+        } else if (iconOrdinal == 6) {
             iconRes = R.drawable.ic_library_music_black;
         } else {
             iconRes = R.drawable.ic_gallery;
         }
-        imageView3.setImageResource(iconRes);
+        iconView.setImageResource(iconRes);
 
         // A new listener is attached on every bind, so a recycled card carries the position it now
         // shows, not the one it showed before.
