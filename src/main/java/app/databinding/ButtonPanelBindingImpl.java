@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.TextAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
 import com.talredor.iquitos.whatswebscan.R;
@@ -33,7 +33,7 @@ public class ButtonPanelBindingImpl extends TextPanelBindingBase {
 
   private ButtonPanelBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // The button in slot 3 goes into the base's Object-typed spacerView, and slot 1 becomes
+    // The button in slot 3 goes into the base's Object-typed controlView, and slot 1 becomes
     // titleText.
     super(bindingComponent, root, 0, (MaterialButton) bindings[3], (TextView) bindings[1],
         (TextView) bindings[2]);
@@ -72,7 +72,7 @@ public class ButtonPanelBindingImpl extends TextPanelBindingBase {
       this.dirtyFlags = 0;
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      TextAdapter.setText(this.titleText, null);
+      TextViewBindingAdapter.setText(this.titleText, null);
     }
   }
 }
