@@ -43,7 +43,7 @@ public class MainActivityTest {
         assertTrue(activity.isFinishing());
 
         AppIntroActivity introActivity = Robolectric.buildActivity(AppIntroActivity.class, intro).setup().get();
-        introActivity.C.performClick();
+        introActivity.buttonNext.performClick();
         assertFalse(AppSettings.INSTANCE.isFirstLaunch());
         assertEquals(MainActivity.class.getName(), shadowOf(introActivity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(introActivity.isFinishing());

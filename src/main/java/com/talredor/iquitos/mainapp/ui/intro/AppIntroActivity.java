@@ -10,18 +10,20 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import app.settings2.AppSettings;
+import com.heinrichreimersoftware.materialintro.app.IntroActivity;
+import com.heinrichreimersoftware.materialintro.app.OnNavigationBlockedListener;
+import com.heinrichreimersoftware.materialintro.slide.Slide;
+import com.heinrichreimersoftware.materialintro.slide.SlideAdapter;
 import com.talredor.iquitos.mainapp.ui.MainActivity;
+import com.talredor.iquitos.whatswebscan.R;
 
-import g.l.a.h;
-import g.l.a.j.e;
-
+import java.util.Collections;
 import java.util.Iterator;
 
-import u.m.d;
-import u.p.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 // Activity for app intro
-public class AppIntroActivity extends g.l.a.j.a {
+public class AppIntroActivity extends IntroActivity {
 
 //    Implemented by slide fragments that want the value passed to the pager listener below
 
@@ -35,10 +37,10 @@ public class AppIntroActivity extends g.l.a.j.a {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
 
-        I = false;
+        fullscreen = false;
 //        Lock the orientation of the screen according to device's current orientation
         Resources res = getResources();
-        j.d(res, "resources");
+        Intrinsics.checkNotNullExpressionValue(res, "resources");
         int orientation = res.getConfiguration().orientation;
         // Any orientation other than portrait, including an undefined one, locks the screen to
         // landscape.
@@ -49,59 +51,59 @@ public class AppIntroActivity extends g.l.a.j.a {
         super.onCreate(savedInstanceState);
 
 //        Adds each slide that the pager adapter doesn't hold yet
-        Iterator slides = d.f;
+        Iterator slides = Collections.emptyIterator();
         while (slides.hasNext()) {
-            g.l.a.k.c slide = (g.l.a.k.c) slides.next();
-            g.l.a.k.d pagerAdapter = E;
+            Slide slide = (Slide) slides.next();
+            SlideAdapter pagerAdapter = adapter;
             boolean added;
             // The contains check keeps a slide from being added twice. The pager is only notified
             // when the list actually changed.
-            if (pagerAdapter.h.contains(slide)) {
+            if (pagerAdapter.slides.contains(slide)) {
                 added = false;
             } else {
-                added = pagerAdapter.h.add(slide);
+                added = pagerAdapter.slides.add(slide);
                 if (added) {
-                    pagerAdapter.i();
+                    pagerAdapter.notifyDataSetChanged();
                 }
             }
-            if (added && w) {
-                int currentItem = G;
-                y.setAdapter(E);
-                y.setCurrentItem(currentItem);
-                if (X()) {
+            if (added && started) {
+                int currentItem = position;
+                pager.setAdapter(adapter);
+                pager.setCurrentItem(currentItem);
+                if (finishIfNeeded()) {
                     continue;
                 }
-                o0();
-                i0();
-                l0();
-                n0();
-                e0();
+                updateTaskDescription();
+                updateButtonBack();
+                updateButtonNext();
+                updateScrollPositions();
+                lockSwipeIfNeeded();
             }
         }
-        C.setVisibility(View.VISIBLE);
+        buttonNext.setVisibility(View.VISIBLE);
 //        Has back button
-        B.setVisibility(View.VISIBLE);
-        L = 1;
-        B.setOnLongClickListener(new g.l.a.l.b(h.mi_content_description_back));
-        i0();
-        j0();
+        buttonBack.setVisibility(View.VISIBLE);
+        buttonBackFunction = 1;
+        buttonBack.setOnLongClickListener(new g.l.a.l.b(R.string.mi_content_description_back));
+        updateButtonBack();
+        updateButtonBackPosition();
 
-        e listener = new e() {
+        OnNavigationBlockedListener listener = new OnNavigationBlockedListener() {
             @Override
-            public final void a(int position, int positionOffsetPixels) {
+            public final void onNavigationBlocked(int position, int direction) {
                 // Only slides whose fragment implements SlidePositionListener are told. Other
                 // slides are skipped.
-                Object slide = AppIntroActivity.this.E.h.get(position);
-                j.d(slide, "slides[position]");
-                Fragment fragment = ((g.l.a.k.c) slide).d();
+                Object slide = AppIntroActivity.this.adapter.slides.get(position);
+                Intrinsics.checkNotNullExpressionValue(slide, "slides[position]");
+                Fragment fragment = ((Slide) slide).getFragment();
                 SlidePositionListener slidePositionListener = fragment instanceof SlidePositionListener ? (SlidePositionListener) fragment : null;
                 if (slidePositionListener != null) {
-                    slidePositionListener.onSlideSelected(positionOffsetPixels);
+                    slidePositionListener.onSlideSelected(direction);
                 }
             }
         };
 
-        O.add(listener);
+        navigationBlockedListeners.add(listener);
     }
 
 //    Stores the setting and moves on to the main screen

@@ -61,7 +61,7 @@ public class WhatsWebMainActivityTest {
         assertEquals(WhatsDeletedIntroActivity.class.getName(), intro.getComponent().getClassName());
 
         WhatsDeletedIntroActivity introActivity = Robolectric.buildActivity(WhatsDeletedIntroActivity.class, intro).setup().get();
-        introActivity.C.performClick();
+        introActivity.buttonNext.performClick();
         assertEquals(WhatsDeletedActivity.class.getName(), next(shadowOf(introActivity)));
 
         activity.findViewById(R.id.cvWhatsDeleted).performClick();
