@@ -72,7 +72,6 @@ public final class WhatsDeletedActivity extends AppCompatActivity {
             int startFragment = this.getIntent().getIntExtra("EXTRA_START_FRAGMENT", 64);
             if (startFragment != 1 && startFragment != 2) {
                 WhatsDeletedFragment fragment = new WhatsDeletedFragment();
-                WhatsDeletedFragment.Companion companion = WhatsDeletedFragment.Companion;
                 this.showFragment(fragment, WhatsDeletedFragment.TAG);
             } else {
                 Fragment fragment = new WhatsDeletedFragment();
@@ -80,9 +79,8 @@ public final class WhatsDeletedActivity extends AppCompatActivity {
                 int fragmentType = this.getIntent().getIntExtra("EXTRA_START_FRAGMENT", 64);
                 // 1 is stored as startType (1) and 2 as 2, so the fragment receives the same value
                 // the intent carried.
-                args.putInt("ARG_START_FRAGMENT", fragmentType != 1 ? fragmentType != 2 ? 0 : 2 : startType);
+                args.putInt(WhatsDeletedFragment.ARG_START_FRAGMENT, fragmentType != 1 ? fragmentType != 2 ? 0 : 2 : startType);
                 fragment.setArguments(args);
-                WhatsDeletedFragment.Companion companion = WhatsDeletedFragment.Companion;
                 this.showFragment(fragment, WhatsDeletedFragment.TAG);
             }
         }
