@@ -131,20 +131,20 @@ abstract class AdBaseActivity : AppCompatActivity() {
         if (!isAdsEnabled || bannerAdUnitId.isBlank()) return
         bannerView = MaxAdView(bannerAdUnitId, this@AdBaseActivity)
         val holder = getBannerContainer() ?: return
-        val b = bannerView ?: run {
+        val banner = bannerView ?: run {
             holder.containerView.visibility = View.GONE
             return
         }
-        b.visibility = View.VISIBLE
-        b.startAutoRefresh()
+        banner.visibility = View.VISIBLE
+        banner.startAutoRefresh()
         // The banner takes full width, with its height fixed by R.dimen.banner_height.
         val params = FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.MATCH_PARENT,
             resources.getDimensionPixelSize(R.dimen.banner_height),
         )
         holder.containerView.visibility = View.VISIBLE
-        holder.adContainer.addView(b, params)
-        b.setListener(object : MaxAdViewAdListener {
+        holder.adContainer.addView(banner, params)
+        banner.setListener(object : MaxAdViewAdListener {
             override fun onAdLoaded(ad: MaxAd) {
                 // Banner loaded – container is already visible
             }
@@ -164,7 +164,7 @@ abstract class AdBaseActivity : AppCompatActivity() {
             override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
                 // The error handler is given the banner view and its holder, so it is run on the
                 // UI thread.
-                runOnUiThread { BannerErrorRunnable(b, holder, this@AdBaseActivity, 6).run() }
+                runOnUiThread { BannerErrorRunnable(banner, holder, this@AdBaseActivity, 6).run() }
             }
 
             override fun onAdDisplayed(ad: MaxAd) {
@@ -175,7 +175,7 @@ abstract class AdBaseActivity : AppCompatActivity() {
                 // Ad hidden - no action needed
             }
         })
-        b.loadAd()
+        banner.loadAd()
     }
 
     fun loadInterstitialAd() {
@@ -221,16 +221,16 @@ abstract class AdBaseActivity : AppCompatActivity() {
                 }
             }
         )
-        val mia = interstitialAd
-        if (mia != null) {
+        val interstitial = interstitialAd
+        if (interstitial != null) {
             // Alternate the interstitial: load only on every other trigger.
-            val key = "MaxInterstitialAd.${mia.adUnitId}"
+            val key = "MaxInterstitialAd.${interstitial.adUnitId}"
             val count = FileIntents.getKeyValueStore().getInt(key, 0)
             // This is the same arithmetic as finish(), but it only reads. A load starts only when
             // the stored count is 1, meaning the next finish() is the one that may show the ad.
             val newCount = (count + 1) % 2
             if (newCount == 0) {
-                mia.loadAd()
+                interstitial.loadAd()
             }
         }
     }
@@ -243,10 +243,10 @@ abstract class AdBaseActivity : AppCompatActivity() {
         // Once an ad has been shown or has failed to show, this falls straight through to a normal
         // finish.
         if (!adDismissed && isAdsEnabled) {
-            val mia = interstitialAd
-            if (mia != null) {
+            val interstitial = interstitialAd
+            if (interstitial != null) {
                 // Alternate the interstitial: show on every other trigger.
-                val key = "MaxInterstitialAd.${mia.adUnitId}"
+                val key = "MaxInterstitialAd.${interstitial.adUnitId}"
                 val count = FileIntents.getKeyValueStore().getInt(key, 0)
                 val newCount = (count + 1) % 2
                 // A stored count of 1 makes this the alternate call. If the ad is ready it is
@@ -254,8 +254,8 @@ abstract class AdBaseActivity : AppCompatActivity() {
                 // once adDismissed is set. If the ad is not ready, nothing is stored, so the next
                 // finish() tries again.
                 if (newCount == 0) {
-                    if (mia.isReady) {
-                        mia.showAd()
+                    if (interstitial.isReady) {
+                        interstitial.showAd()
                         // Persist the updated count.
                         FileIntents.getKeyValueStore().setInt(key, newCount)
                         return

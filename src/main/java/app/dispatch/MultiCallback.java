@@ -64,9 +64,9 @@ public final class MultiCallback implements Observer {
             try {
                 ValueAnimator animator = ValueAnimator.ofInt(0, totalSum);
                 animator.setDuration(1200L);
-                String string = fragment.getString(com.talredor.iquitos.whatswebscan.R.string.files_found);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.files_found)");
-                animator.addUpdateListener(new AnimatedTextUpdater(tvTotalNoFiles, string));
+                String filesFound = fragment.getString(com.talredor.iquitos.whatswebscan.R.string.files_found);
+                Intrinsics.checkNotNullExpressionValue(filesFound, "getString(R.string.files_found)");
+                animator.addUpdateListener(new AnimatedTextUpdater(tvTotalNoFiles, filesFound));
                 animator.start();
             } catch (Exception e) {
                 e.printStackTrace();

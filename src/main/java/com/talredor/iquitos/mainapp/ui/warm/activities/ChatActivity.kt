@@ -88,7 +88,7 @@ class ChatActivity : BaseActivity(), KodeinAware, MessageAdapter.Listener {
     private fun scrollToMessage(list: List<ChatMessage>) {
         // When messageText is null or nothing matches, the index is -1. When the same text appears
         // more than once, the last copy wins.
-        val ind = if (messageText != null) {
+        val index = if (messageText != null) {
             list.indexOf(
                 list.findLast { it.message == messageText }
             )
@@ -98,7 +98,7 @@ class ChatActivity : BaseActivity(), KodeinAware, MessageAdapter.Listener {
         if (list.isNotEmpty()) {
             // Posting defers the scroll to the view's message queue, so it runs after this
             // callback and the submitList call have returned.
-            rvNotifMessages.post { rvNotifMessages.scrollToPosition(ind) }
+            rvNotifMessages.post { rvNotifMessages.scrollToPosition(index) }
         }
     }
 

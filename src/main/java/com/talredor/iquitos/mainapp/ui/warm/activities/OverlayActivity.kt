@@ -61,9 +61,9 @@ class OverlayActivity : AppCompatActivity() {
             // The enabled state stays up for 3000 ms and the disabled state for 750 ms on the
             // Xiaomi layout or 500 ms elsewhere, so one full cycle takes 3.75 s or 3.5 s.
             if (!isFinishing) {
-                val sendRst =
+                val delayMillis =
                     if (turnOn) 3000L else if (overlayType == DeviceSettingType.XIAOMI_BATTERYSAVER.code) 750L else 500L
-                handler.postDelayed(repeatRunnable, sendRst)
+                handler.postDelayed(repeatRunnable, delayMillis)
             }
 
             // Flipped after posting, so the next tick sees the opposite state.
@@ -153,18 +153,18 @@ class OverlayActivity : AppCompatActivity() {
     companion object {
         private fun updateSwitch(
             overlayActivity: OverlayActivity,
-            tb: Switch?,
-            dirty: Boolean
+            switchView: Switch?,
+            turnOn: Boolean
         ) {
             // On disabled ticks the switch is made invisible before its checked state changes, so
-            // that change is not seen; SwitchHider(tb) runs 250 ms later.
-            if (!dirty) {
-                tb?.setVisibility(View.INVISIBLE)
-                tb?.setChecked(overlayActivity.toggleState)
-                val hider = SwitchHider(tb)
+            // that change is not seen; SwitchHider(switchView) runs 250 ms later.
+            if (!turnOn) {
+                switchView?.setVisibility(View.INVISIBLE)
+                switchView?.setChecked(overlayActivity.toggleState)
+                val hider = SwitchHider(switchView)
                 Handler().postDelayed(hider, 250)
             } else {
-                tb?.setChecked(overlayActivity.toggleState)
+                switchView?.setChecked(overlayActivity.toggleState)
             }
         }
     }
