@@ -11,7 +11,7 @@ import android.view.View
 import com.talredor.iquitos.mainapp.ui.whatsweb.DirectChatActivity
 import com.talredor.iquitos.whatswebscan.R
 import dialogs.DialogButtonListeners
-import x.d_2.I as showToast
+import helpers.AppHelpers.showToast
 import logging.logEvent
 import java.net.URLEncoder
 

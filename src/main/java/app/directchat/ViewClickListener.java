@@ -7,7 +7,7 @@ import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 import com.talredor.iquitos.mainapp.ui.whatsweb.WebViewActivity;
 
-import x.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * target must match mode: a Snackbar for mode 0 and a WebViewActivity for any other value, or the
@@ -28,15 +28,13 @@ public final class ViewClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 BaseTransientBottomBar snackbar = (Snackbar) this.target;
-                int initialState = WebViewActivity.INITIAL_STATE;
-                d_2.k(snackbar, "$this_apply");
+                Intrinsics.checkNotNullParameter(snackbar, "$this_apply");
                 snackbar.dismiss();
                 return;
             }
             default: {
                 WebViewActivity webViewActivity = (WebViewActivity) this.target;
-                int initialState = WebViewActivity.INITIAL_STATE;
-                d_2.k(webViewActivity, "this$0");
+                Intrinsics.checkNotNullParameter(webViewActivity, "this$0");
                 ActivityWebViewBinding binding = webViewActivity.binding;
                 if (binding != null) {
                     binding.fab.hide();
@@ -44,17 +42,17 @@ public final class ViewClickListener implements View.OnClickListener {
                     // way as the first check.
                     ActivityWebViewBinding currentBinding = webViewActivity.binding;
                     if (currentBinding == null) {
-                        d_2.E("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    // 0 is View.VISIBLE, and passing 0 as system UI flags clears them, which
-                    // undoes fullscreen; the fullscreen field is then reset to match.
-                    currentBinding.toolbar.setVisibility(0);
-                    webViewActivity.getWindow().getDecorView().setSystemUiVisibility(0);
+                    // Clearing the system UI flags undoes fullscreen; the fullscreen field is
+                    // then reset to match.
+                    currentBinding.toolbar.setVisibility(View.VISIBLE);
+                    webViewActivity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                     webViewActivity.fullscreen = false;
                     return;
                 }
-                d_2.E("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

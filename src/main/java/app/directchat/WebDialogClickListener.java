@@ -9,7 +9,7 @@ import app.webview.WebViewValueCallback;
 import com.talredor.iquitos.mainapp.ui.whatsweb.WebViewActivity;
 import com.talredor.iquitos.mainapp.ui.whatsweb.webview.WhatsWebView;
 
-import x.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 wipes the page's stored data; any other mode value refreshes the page instead.
@@ -29,8 +29,7 @@ public final class WebDialogClickListener implements DialogInterface.OnClickList
         switch (this.mode) {
             case 0: {
                 WebViewActivity webViewActivity = this.activity;
-                int initialState = WebViewActivity.INITIAL_STATE;
-                d_2.k(webViewActivity, "this$0");
+                Intrinsics.checkNotNullParameter(webViewActivity, "this$0");
                 ActivityWebViewBinding binding = webViewActivity.binding;
                 if (binding != null) {
                     WhatsWebView whatsWebView = binding.whatsWebView;
@@ -46,21 +45,20 @@ public final class WebDialogClickListener implements DialogInterface.OnClickList
                     CookieManager.getInstance().flush();
                     return;
                 }
-                // A null binding is a hard failure: after d_2.E is called, throw null raises
-                // NullPointerException.
-                d_2.E("binding");
+                // A null binding is a hard failure: an UninitializedPropertyAccessException is
+                // thrown.
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             default: {
                 WebViewActivity webViewActivity = this.activity;
-                int initialState = WebViewActivity.INITIAL_STATE;
-                d_2.k(webViewActivity, "this$0");
+                Intrinsics.checkNotNullParameter(webViewActivity, "this$0");
                 ActivityWebViewBinding binding = webViewActivity.binding;
                 if (binding != null) {
                     binding.whatsWebView.refresh();
                     return;
                 }
-                d_2.E("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

@@ -13,7 +13,7 @@ import java.util.Arrays;
 
 import permissions.dispatcher.PermissionUtils;
 
-import x.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 expects a WebViewActivity target and any other value a WhatsWebView; the WhatsWebView
@@ -34,8 +34,7 @@ public final class WebDownloadListener implements DownloadListener {
         switch (this.mode) {
             case 0: {
                 WebViewActivity webViewActivity = (WebViewActivity) this.target;
-                int initialState = WebViewActivity.INITIAL_STATE;
-                d_2.k(webViewActivity, "this$0");
+                Intrinsics.checkNotNullParameter(webViewActivity, "this$0");
                 // On API 29 and above the download starts without any permission check.
                 if (Build.VERSION.SDK_INT >= 29) {
                     webViewActivity.loadContent(url, userAgent, contentDisposition, mimeType, contentLength);
@@ -58,8 +57,7 @@ public final class WebDownloadListener implements DownloadListener {
             }
             default: {
                 WhatsWebView webView = (WhatsWebView) this.target;
-                WhatsWebView.Companion companion = WhatsWebView.Companion;
-                d_2.k(webView, "this$0");
+                Intrinsics.checkNotNullParameter(webView, "this$0");
                 webView.startDownload(url, userAgent, contentDisposition, mimeType);
                 return;
             }

@@ -31,7 +31,7 @@ import media.MediaFileRef
 import media.MediaStoreLookup
 import naming.CopyNamePatterns
 import paths.cleanPath
-import x.d_2
+import helpers.AppHelpers
 
 class JavaScriptInterface(val context: Context) {
 
@@ -80,7 +80,7 @@ class JavaScriptInterface(val context: Context) {
                     BlobFileSaver(fileName, defaultFileName, fileAsBytes, mimetype).save()
                 } ?: throw IOException("No entry could be made for $fileName")
 
-                d_2.I(context.getString(R.string.download_has_finished_message))
+                AppHelpers.showToast(context.getString(R.string.download_has_finished_message))
 
                 // The downloads screen is optional. Failing to open it does not turn a saved file
                 // into an error.
@@ -92,7 +92,7 @@ class JavaScriptInterface(val context: Context) {
                 fileUri.toString()
             } catch (e: Exception) {
 
-                d_2.I(context.getString(R.string.could_not_download_file))
+                AppHelpers.showToast(context.getString(R.string.could_not_download_file))
                 // The report carries the mime type and the first 200 characters of the input, so a
                 // failed decode can be traced to its data URL.
                 FirebaseCrashlytics.getInstance()

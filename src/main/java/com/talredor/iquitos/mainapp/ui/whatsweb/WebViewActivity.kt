@@ -41,8 +41,8 @@ import app.webview.WhatsWebServiceWorkerClient
 import config.FetchCompleteListener
 import databinding.ActivityWebViewBinding
 import dialogs.DialogButtonListeners
-import permissions.AppPermission
-import x.d_2
+import helpers.AppHelpers
+import permissions.dispatcher.PermissionUtils
 
 class WebViewActivity : AdBaseActivity(), WhatsWebView.OnWhatsWebViewActionListener {
 
@@ -63,11 +63,11 @@ class WebViewActivity : AdBaseActivity(), WhatsWebView.OnWhatsWebViewActionListe
         // The page's request is denied at once whenever the permission is missing. After a grant
         // the page has to ask again, which is what the retry dialog or the stored callback leads
         // to.
-        if (AppPermission.hasPermissions(this, Manifest.permission.CAMERA)) {
+        if (PermissionUtils.hasSelfPermissions(this, Manifest.permission.CAMERA)) {
             request.grant(arrayOf(PermissionRequest.RESOURCE_VIDEO_CAPTURE))
         } else {
             request.deny()
-            if (AppPermission.hasPermissions(this, *PermissionState.camera)) {
+            if (PermissionUtils.hasSelfPermissions(this, *PermissionState.camera)) {
                 showCameraRetryDialog(true)
             } else {
                 // Request code 2 must match the camera branch in onRequestPermissionsResult.
@@ -80,11 +80,11 @@ class WebViewActivity : AdBaseActivity(), WhatsWebView.OnWhatsWebViewActionListe
     override fun onAudioPermissionRequest(
         request: PermissionRequest, requestCode: Int
     ) {
-        if (AppPermission.hasPermissions(this, Manifest.permission.RECORD_AUDIO)) {
+        if (PermissionUtils.hasSelfPermissions(this, Manifest.permission.RECORD_AUDIO)) {
             request.grant(arrayOf(PermissionRequest.RESOURCE_AUDIO_CAPTURE))
         } else {
             request.deny()
-            if (AppPermission.hasPermissions(this, *PermissionState.audio)) {
+            if (PermissionUtils.hasSelfPermissions(this, *PermissionState.audio)) {
                 showVoiceRetryDialog(true)
             } else {
                 // Request code 1 must match the audio branch in onRequestPermissionsResult.
@@ -111,10 +111,9 @@ class WebViewActivity : AdBaseActivity(), WhatsWebView.OnWhatsWebViewActionListe
         val filePathCallback = chromeClient.filePathCallback
 
         // Only results carrying this code reach the page's file callback, so onShowFileChooser
-        // must be called with 4321. A cancel or an empty result still answers the callback, with
-        // null.
-        val WINDOW_FILECHOOSER = 4321
-        if (requestCode == WINDOW_FILECHOOSER) {
+        // must be called with FILE_CHOOSER_REQUEST. A cancel or an empty result still answers the
+        // callback, with null.
+        if (requestCode == WhatsWebView.FILE_CHOOSER_REQUEST) {
             val clipData = intent?.clipData
             if (resultCode == Activity.RESULT_CANCELED || (intent?.data == null && clipData == null)) {
                 filePathCallback?.onReceiveValue(null)
@@ -185,7 +184,7 @@ class WebViewActivity : AdBaseActivity(), WhatsWebView.OnWhatsWebViewActionListe
                 e.message?.let {
                     if (it.contains("webview")) {
                         val message = mContext.getString(R.string.try_again)
-                        d_2.I(message)
+                        AppHelpers.showToast(message)
                         this@WebViewActivity.onClose()
                     }
                 }
@@ -304,30 +303,30 @@ class WebViewActivity : AdBaseActivity(), WhatsWebView.OnWhatsWebViewActionListe
         // Each stored callback is cleared after either outcome, so a later result cannot fire a
         // callback left over from an earlier request.
         if (requestCode == 1) {
-            if (AppPermission.allGranted(*grantResults)) {
+            if (PermissionUtils.verifyPermissions(*grantResults)) {
                 PermissionState.audioCallback?.let {
                     it.invoke()
                 }
             } else {
-                d_2.I(getString(R.string.audio_perm_reqd))
+                AppHelpers.showToast(getString(R.string.audio_perm_reqd))
             }
             PermissionState.audioCallback = null
         } else if (requestCode == 2) {
-            if (AppPermission.allGranted(*grantResults)) {
+            if (PermissionUtils.verifyPermissions(*grantResults)) {
                 PermissionState.cameraCallback?.let {
                     it.invoke()
                 }
             } else {
-                d_2.I(getString(R.string.camera_perm_reqd))
+                AppHelpers.showToast(getString(R.string.camera_perm_reqd))
             }
             PermissionState.cameraCallback = null
         } else if (requestCode == 3) {
-            if (AppPermission.allGranted(*grantResults)) {
+            if (PermissionUtils.verifyPermissions(*grantResults)) {
                 PermissionState.storageCallback?.let {
                     it.invoke()
                 }
             } else {
-                d_2.I(getString(R.string.storage_perm_reqd))
+                AppHelpers.showToast(getString(R.string.storage_perm_reqd))
             }
             PermissionState.storageCallback = null
         }
@@ -486,7 +485,7 @@ class WebViewActivity : AdBaseActivity(), WhatsWebView.OnWhatsWebViewActionListe
                 ((snackbar.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(color)
                 snackbar.show()
             } else {
-                d_2.I(message)
+                AppHelpers.showToast(message)
             }
         }
     }

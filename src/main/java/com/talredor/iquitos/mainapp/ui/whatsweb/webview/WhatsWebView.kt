@@ -16,7 +16,7 @@ import android.webkit.WebViewClient
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.talredor.iquitos.whatswebscan.R
 import org.json.JSONObject
-import x.d_2
+import helpers.AppHelpers
 
 /**
  * The WebView of the WhatsApp Web screen. It hands the page's permission, file chooser and close
@@ -85,7 +85,7 @@ class WhatsWebView @JvmOverloads constructor(
             .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
             .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName)
         (mContext.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager).enqueue(request)
-        d_2.I(mContext.getString(R.string.downloading_file))
+        AppHelpers.showToast(mContext.getString(R.string.downloading_file))
     }
 
     /** Passes the page's file chooser (code 4321) and camera/microphone requests to the listener. */
