@@ -42,10 +42,10 @@ class JavaScriptInterface(val context: Context) {
         // A name equal to the default needs no check, because both carry the same extension.
         if (fileName == defaultName) return fileName // string equal ==> has same extension
         // – check whether extension exists
-        val fileExt = fileName.removeDots()
+        val fileExt = fileName.fileExtension()
         if (fileExt.isNotBlank()) return fileName // has already an extension
         // – if not, add it
-        val defaultExt = defaultName.removeDots()
+        val defaultExt = defaultName.fileExtension()
         if (defaultExt.isBlank()) return fileName // we do not know the extension eaither
         // For example, "report" with default "document.pdf" becomes "report.pdf". With default
         // "README" it stays "report".
@@ -546,6 +546,6 @@ class JavaScriptInterface(val context: Context) {
          * returns the text after the last dot, or an empty string if there is no dot
          */
         @JvmStatic
-        fun String.removeDots(): String = substringAfterLast('.', "")
+        fun String.fileExtension(): String = substringAfterLast('.', "")
     }
 }
