@@ -24,11 +24,8 @@ import com.talredor.iquitos.whatswebscan.R;
 
 import databinding.ActivityDirectChatBinding;
 
-import java.util.LinkedHashMap;
-
-import kotlinutils.KotlinHelpers;
-
-import strings.StringHelpers;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Screen with a number field behind a country code picker, a message field, and send, open and
@@ -49,7 +46,6 @@ public final class DirectChatActivity extends AdBaseActivity {
     }
 
     public DirectChatActivity() {
-        new LinkedHashMap<>();
         this.primaryKey = AdRequestTokens.getAdRequestTokenA(1);
         this.secondaryKey = AdRequestTokens.getAdRequestTokenB(3);
     }
@@ -60,11 +56,11 @@ public final class DirectChatActivity extends AdBaseActivity {
         // The send button's listener is attached in the same statement that stores the binding, so
         // the binding is set before every later read in this method.
         ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_direct_chat);
-        KotlinHelpers.checkNotNullExpressionValue(contentBinding, "setContentView(this, R.l\u2026out.activity_direct_chat)");
+        Intrinsics.checkNotNullExpressionValue(contentBinding, "setContentView(this, R.l\u2026out.activity_direct_chat)");
         (this.binding = (ActivityDirectChatBinding) contentBinding).btnSend.setOnClickListener(new DirectChatClickListener(this, 0));
         ActivityDirectChatBinding binding3 = binding;
         if (binding3 == null) {
-            KotlinHelpers.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         setSupportActionBar(binding3.toolbar);
@@ -74,27 +70,27 @@ public final class DirectChatActivity extends AdBaseActivity {
         }
         ActivityDirectChatBinding binding4 = binding;
         if (binding4 == null) {
-            KotlinHelpers.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        EditText etWhatApp = binding4.etWhatsAppNumber;
-        KotlinHelpers.checkNotNullExpressionValue(etWhatApp, "binding.etWhatsAppNumber");
+        EditText numberField = binding4.etWhatsAppNumber;
+        Intrinsics.checkNotNullExpressionValue(numberField, "binding.etWhatsAppNumber");
         // Both text fields get the same clear-icon watcher and touch listener pair, each bound to
         // its own EditText.
-        etWhatApp.addTextChangedListener(new ClearIconTextWatcher(R.drawable.ic_clear, etWhatApp));
-        etWhatApp.setOnTouchListener(new ClearIconTouchListener(etWhatApp, 0));
+        numberField.addTextChangedListener(new ClearIconTextWatcher(R.drawable.ic_clear, numberField));
+        numberField.setOnTouchListener(new ClearIconTouchListener(numberField, 0));
         ActivityDirectChatBinding binding5 = binding;
         if (binding5 == null) {
-            KotlinHelpers.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        EditText etWhatAppMessage = binding5.etWhatsAppMessage;
-        KotlinHelpers.checkNotNullExpressionValue(etWhatAppMessage, "binding.etWhatsAppMessage");
-        etWhatAppMessage.addTextChangedListener(new ClearIconTextWatcher(R.drawable.ic_clear, etWhatAppMessage));
-        etWhatAppMessage.setOnTouchListener(new ClearIconTouchListener(etWhatAppMessage, 0));
+        EditText messageField = binding5.etWhatsAppMessage;
+        Intrinsics.checkNotNullExpressionValue(messageField, "binding.etWhatsAppMessage");
+        messageField.addTextChangedListener(new ClearIconTextWatcher(R.drawable.ic_clear, messageField));
+        messageField.setOnTouchListener(new ClearIconTouchListener(messageField, 0));
         ActivityDirectChatBinding binding6 = binding;
         if (binding6 == null) {
-            KotlinHelpers.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The int given to DirectChatClickListener selects the action: 0 for send, 1 for open, 2
@@ -102,7 +98,7 @@ public final class DirectChatActivity extends AdBaseActivity {
         binding6.btnOpen.setOnClickListener(new DirectChatClickListener(this, 1));
         ActivityDirectChatBinding binding7 = binding;
         if (binding7 == null) {
-            KotlinHelpers.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding7.btnShare.setOnClickListener(new DirectChatClickListener(this, 2));
@@ -110,7 +106,7 @@ public final class DirectChatActivity extends AdBaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        KotlinHelpers.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // The home arrow closes this screen rather than navigating to a parent activity.
         if (item.getItemId() == android.R.id.home) {
             finish();
@@ -124,20 +120,20 @@ public final class DirectChatActivity extends AdBaseActivity {
     public AdBannerHolder getBannerContainer() {
         ActivityDirectChatBinding directChatBinding = binding;
         if (directChatBinding == null) {
-            KotlinHelpers.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ConstraintLayout bannerAdView = directChatBinding.bannerInclude.bannerAdView;
-        KotlinHelpers.checkNotNullExpressionValue(bannerAdView, "binding.bannerInclude.bannerAdView");
+        Intrinsics.checkNotNullExpressionValue(bannerAdView, "binding.bannerInclude.bannerAdView");
 
         ActivityDirectChatBinding directChatBinding2 = binding;
         if (directChatBinding2 == null) {
-            KotlinHelpers.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         FrameLayout bannerContainer = directChatBinding2.bannerInclude.bannerContainer;
-        KotlinHelpers.checkNotNullExpressionValue(bannerContainer, "binding.bannerInclude.bannerContainer");
+        Intrinsics.checkNotNullExpressionValue(bannerContainer, "binding.bannerInclude.bannerContainer");
 
         return new AdBannerHolder(bannerAdView, bannerContainer);
     }
@@ -166,7 +162,7 @@ public final class DirectChatActivity extends AdBaseActivity {
     public final String getMessage() {
         ActivityDirectChatBinding directChatBinding = binding;
         if (directChatBinding == null) {
-            KotlinHelpers.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return directChatBinding.etWhatsAppMessage.getText().toString();
@@ -180,13 +176,13 @@ public final class DirectChatActivity extends AdBaseActivity {
     public final String getFullNumber() {
         ActivityDirectChatBinding directChatBinding = binding;
         if (directChatBinding == null) {
-            KotlinHelpers.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         String fullNumber = directChatBinding.countryCodePicker.getSelectedCountryCode();
         ActivityDirectChatBinding directChatBinding2 = binding;
         if (directChatBinding2 == null) {
-            KotlinHelpers.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         fullNumber = (fullNumber + directChatBinding2.etWhatsAppNumber.getText());
@@ -201,12 +197,12 @@ public final class DirectChatActivity extends AdBaseActivity {
     public final boolean isNumberEmpty() {
         ActivityDirectChatBinding directChatBinding = binding;
         if (directChatBinding == null) {
-            KotlinHelpers.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         Editable text = directChatBinding.etWhatsAppNumber.getText();
-        KotlinHelpers.checkNotNullExpressionValue(text, "binding.etWhatsAppNumber.text");
-        return StringHelpers.isBlank(text);
+        Intrinsics.checkNotNullExpressionValue(text, "binding.etWhatsAppNumber.text");
+        return StringsKt.isBlank(text);
     }
 
 
