@@ -2,6 +2,7 @@ package com.talredor.iquitos.mainapp.ui.home;
 
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.talredor.iquitos.mainapp.ui.whatsweb.WhatsWebMainActivity;
@@ -17,6 +18,6 @@ public final class NavToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((DrawerLayout) activity.findCachedViewById(R.id.drawer_layout)).openDrawer(8388611);
+        ((DrawerLayout) activity.findCachedViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START);
     }
 }

@@ -3,6 +3,7 @@ package com.talredor.iquitos.mainapp.ui.home;
 import android.content.Intent;
 import android.view.MenuItem;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
@@ -23,7 +24,7 @@ public final class NavigationItemListener implements NavigationView.OnNavigation
         if (item.getItemId() == R.id.nav_menu_premium) {
             activity.startActivity(new Intent(activity, PurchasePremiumActivity.class));
         }
-        ((DrawerLayout) activity.findCachedViewById(R.id.drawer_layout)).closeDrawer(8388611);
+        ((DrawerLayout) activity.findCachedViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START);
         return true;
     }
 }

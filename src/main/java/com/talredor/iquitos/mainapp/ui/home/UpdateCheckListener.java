@@ -5,6 +5,8 @@ import android.util.Log;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.talredor.iquitos.mainapp.ui.whatsweb.WhatsWebMainActivity;
 
 /** Starts the flexible update flow when the store has an update that may be installed that way. */
@@ -17,10 +19,9 @@ public final class UpdateCheckListener<T> implements OnSuccessListener<AppUpdate
 
     @Override
     public void onSuccess(AppUpdateInfo info) {
-        // 2 is UPDATE_AVAILABLE and 0 the FLEXIBLE update type.
-        if (info.updateAvailability() == 2 && info.isUpdateTypeAllowed(0)) {
+        if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
             try {
-                WhatsWebMainActivity.getAppUpdateManager(activity).startUpdateFlowForResult(info, 0, activity, activity.UPDATE_REQUEST_CODE);
+                WhatsWebMainActivity.getAppUpdateManager(activity).startUpdateFlowForResult(info, AppUpdateType.FLEXIBLE, activity, activity.UPDATE_REQUEST_CODE);
             } catch (IntentSender.SendIntentException e) {
                 Log.e("UpdateCheckListener", "The update flow did not start", e);
             }
