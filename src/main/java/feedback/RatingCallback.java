@@ -6,22 +6,22 @@ import com.codemybrainsout.ratingdialog.RatingDialog;
 import com.talredor.iquitos.mainapp.ui.whatsweb.WhatsWebScanActivity;
 
 import helpers.AppHelpers;
-import refs.SharedRef;
+import kotlin.jvm.internal.Ref;
 
 /**
  * The home screen's rating-dialog callbacks. The rating the user picks is kept in the shared
  * ref and logged; feedback written after a low rating is logged with that rating.
  */
 public final class RatingCallback implements RatingDialog.Builder.RatingDialogListener, RatingDialog.Builder.RatingDialogFormListener {
-    private final SharedRef rating;
+    private final Ref.ObjectRef<Float> rating;
     private final WhatsWebScanActivity activity;
 
-    public RatingCallback(SharedRef rating, WhatsWebScanActivity activity) {
+    public RatingCallback(Ref.ObjectRef<Float> rating, WhatsWebScanActivity activity) {
         this.rating = rating;
         this.activity = activity;
     }
 
-    public RatingCallback(WhatsWebScanActivity activity, SharedRef rating) {
+    public RatingCallback(WhatsWebScanActivity activity, Ref.ObjectRef<Float> rating) {
         this(rating, activity);
     }
 

@@ -13,11 +13,13 @@ import com.talredor.iquitos.mainapp.ui.whatsweb.WebViewActivity;
 import com.talredor.iquitos.mainapp.ui.whatsweb.WhatsWebScanActivity;
 import com.talredor.iquitos.whatswebscan.R;
 
-import x.d_2;
+import helpers.AppHelpers;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * mode selects the action: 0 opens the web view, 1 the cleaner, 2 direct chat and 3 premium
- * purchase; any other value calls appUpdateManager.b().
+ * purchase; any other value calls appUpdateManager.completeUpdate().
  */
 public final class ScanActivityClickListener implements View.OnClickListener {
     public final int mode;
@@ -34,17 +36,15 @@ public final class ScanActivityClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 Activity scanActivity = this.activity;
-                int defaultFlag = WhatsWebScanActivity.defaultFlag;
-                d_2.k(scanActivity, "this$0");
+                Intrinsics.checkNotNullParameter(scanActivity, "this$0");
                 scanActivity.startActivity(new Intent(scanActivity, WebViewActivity.class));
                 return;
             }
             case 1: {
                 Activity scanActivity = this.activity;
-                int defaultFlag = WhatsWebScanActivity.defaultFlag;
-                d_2.k(scanActivity, "this$0");
+                Intrinsics.checkNotNullParameter(scanActivity, "this$0");
                 PackageManager packageManager = scanActivity.getPackageManager();
-                d_2.j(packageManager, "packageManager");
+                Intrinsics.checkNotNullExpressionValue(packageManager, "packageManager");
                 boolean installed = false;
                 // getPackageInfo throws NameNotFoundException when the package is absent, which
                 // leaves installed false; flags 0 asks for no extra details.
@@ -54,11 +54,11 @@ public final class ScanActivityClickListener implements View.OnClickListener {
                 } catch (PackageManager.NameNotFoundException unused) {
                 }
                 // Without the package the cleaner is never opened, and the not-installed string is
-                // passed to d_2.I instead.
+                // shown as a toast instead.
                 if (!installed) {
                     String string = scanActivity.getString(R.string.whatsapp_not_installed);
-                    d_2.j(string, "getString(R.string.whatsapp_not_installed)");
-                    d_2.I(string);
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.whatsapp_not_installed)");
+                    AppHelpers.showToast(string);
                     return;
                 }
                 scanActivity.startActivity(new Intent(scanActivity, CleanerMainActivity.class));
@@ -66,30 +66,27 @@ public final class ScanActivityClickListener implements View.OnClickListener {
             }
             case 2: {
                 Activity scanActivity = this.activity;
-                int defaultFlag = WhatsWebScanActivity.defaultFlag;
-                d_2.k(scanActivity, "this$0");
+                Intrinsics.checkNotNullParameter(scanActivity, "this$0");
                 scanActivity.startActivity(new Intent(scanActivity, DirectChatActivity.class));
                 return;
             }
             case 3: {
                 Activity scanActivity = this.activity;
-                int defaultFlag = WhatsWebScanActivity.defaultFlag;
-                d_2.k(scanActivity, "this$0");
+                Intrinsics.checkNotNullParameter(scanActivity, "this$0");
                 scanActivity.startActivity(new Intent(scanActivity, PurchasePremiumActivity.class));
                 return;
             }
             default: {
                 WhatsWebScanActivity scanActivity = this.activity;
-                int defaultFlag = WhatsWebScanActivity.defaultFlag;
-                d_2.k(scanActivity, "this$0");
-                // appUpdateManager must be set before this click; if it is null, throw null raises
-                // NullPointerException.
+                Intrinsics.checkNotNullParameter(scanActivity, "this$0");
+                // appUpdateManager must be set before this click; if it is null, an
+                // UninitializedPropertyAccessException is thrown.
                 AppUpdateManager updateManager = scanActivity.appUpdateManager;
                 if (updateManager != null) {
                     updateManager.completeUpdate();
                     return;
                 }
-                d_2.E("appUpdateManager");
+                Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                 throw null;
             }
         }

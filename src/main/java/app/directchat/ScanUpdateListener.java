@@ -12,12 +12,17 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.talredor.iquitos.mainapp.ui.common.PurchasePremiumActivity;
 import com.talredor.iquitos.mainapp.ui.whatsweb.WhatsWebScanActivity;
 import com.talredor.iquitos.whatswebscan.R;
 
-import x.d_2;
+import helpers.AppHelpers;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Any mode other than 1 takes the default branch, so mode 0 and every other value behave alike.
@@ -47,13 +52,12 @@ public final class ScanUpdateListener implements NavigationView.OnNavigationItem
             case 1: {
                 WhatsWebScanActivity scanActivity = this.activity;
                 AppUpdateInfo updateInfo = (AppUpdateInfo) obj;
-                int defaultFlag = WhatsWebScanActivity.defaultFlag;
-                d_2.k(scanActivity, "this$0");
-                // The dialog is built only when the install status is 11 (downloaded); any other result is ignored.
-                if (updateInfo.installStatus() == 11) {
+                Intrinsics.checkNotNullParameter(scanActivity, "this$0");
+                // The dialog is built only when the update has been downloaded; any other result is ignored.
+                if (updateInfo.installStatus() == InstallStatus.DOWNLOADED) {
                     UpdateDialogContinuation continuation = new UpdateDialogContinuation(scanActivity);
                     AlertDialog.Builder builder = new AlertDialog.Builder(scanActivity).setTitle(scanActivity.getString(R.string.app_update_alert_dialog_title)).setMessage(scanActivity.getString(R.string.app_update_alert_dialog_subtitle)).setCancelable(true).setPositiveButton(scanActivity.getString(R.string.ok), new FunctionClickListener(continuation, 0));
-                    d_2.j(builder, "Builder(context)\n       …log, which)\n            }");
+                    Intrinsics.checkNotNullExpressionValue(builder, "Builder(context)\n       …log, which)\n            }");
                     WhatsWebScanActivity visibleActivity = scanActivity;
                     // The dialog is skipped when the activity is finishing or destroyed, since it
                     // cannot be shown there; the non-short-circuit | evaluates both calls.
@@ -71,24 +75,23 @@ public final class ScanUpdateListener implements NavigationView.OnNavigationItem
             default: {
                 WhatsWebScanActivity scanActivity = this.activity;
                 AppUpdateInfo updateInfo = (AppUpdateInfo) obj;
-                int defaultFlag = WhatsWebScanActivity.defaultFlag;
-                d_2.k(scanActivity, "this$0");
-                // The flow starts only when an update is available (2) and the flexible update (0) is
+                Intrinsics.checkNotNullParameter(scanActivity, "this$0");
+                // The flow starts only when an update is available and the flexible update is
                 // allowed.
-                if (updateInfo.updateAvailability() == 2 && updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(0))) {
+                if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE))) {
                     try {
                         AppUpdateManager updateManager = scanActivity.appUpdateManager;
                         if (updateManager != null) {
                             // The throw null below sits inside the try, so a missing
                             // appUpdateManager ends in the Exception handler rather than escaping.
-                            updateManager.startUpdateFlowForResult(updateInfo, 0, scanActivity, scanActivity.updateRequestCode);
+                            updateManager.startUpdateFlowForResult(updateInfo, AppUpdateType.FLEXIBLE, scanActivity, scanActivity.updateRequestCode);
                             return;
                         } else {
-                            d_2.E("appUpdateManager");
+                            Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                             throw null;
                         }
                     } catch (IntentSender.SendIntentException e) {
-                        ac.e_2.o(e.getStackTrace(), null, 2);
+                        AppHelpers.recordException(e.getStackTrace(), null, 2);
                         return;
                     } catch (Exception e) {
                         FirebaseCrashlytics.getInstance().recordException(e);

@@ -5,16 +5,16 @@ import android.content.DialogInterface;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.talredor.iquitos.mainapp.ui.whatsweb.WhatsWebScanActivity;
 
-import fb.k_2;
-import pb.p_2;
-import qb.g_2;
-import x.d_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Runs when OK is pressed in the update dialog; it calls b() and then e(activity) on
- * appUpdateManager, in that order.
+ * Runs when OK is pressed in the update dialog; it calls completeUpdate() and then
+ * unregisterListener(activity) on appUpdateManager, in that order.
  */
-public final class UpdateDialogContinuation extends g_2 implements p_2 {
+public final class UpdateDialogContinuation extends Lambda<Object> implements Function2<Object, Object, Object> {
     public final WhatsWebScanActivity activity;
 
     public UpdateDialogContinuation(WhatsWebScanActivity whatsWebScanActivity) {
@@ -23,27 +23,27 @@ public final class UpdateDialogContinuation extends g_2 implements p_2 {
     }
 
     @Override
-    public Object l(Object dialogArg, Object which) {
+    public Object invoke(Object dialogArg, Object which) {
         // dialogArg must be a DialogInterface and which a Number, whose value is read but ignored;
         // any other type throws ClassCastException.
         DialogInterface dialog = (DialogInterface) dialogArg;
         ((Number) which).intValue();
-        d_2.k(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         AppUpdateManager updateManager = activity.appUpdateManager;
         if (updateManager != null) {
             updateManager.completeUpdate();
             WhatsWebScanActivity whatsWebScanActivity = activity;
-            // appUpdateManager is read again and null-checked on its own; either null check raises
-            // NullPointerException through throw null.
+            // appUpdateManager is read again and null-checked on its own; either null check throws
+            // UninitializedPropertyAccessException.
             AppUpdateManager currentManager = whatsWebScanActivity.appUpdateManager;
             if (currentManager != null) {
                 currentManager.unregisterListener(whatsWebScanActivity);
-                return k_2.a;
+                return Unit.INSTANCE;
             }
-            d_2.E("appUpdateManager");
+            Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
             throw null;
         }
-        d_2.E("appUpdateManager");
+        Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
         throw null;
     }
 }

@@ -1,7 +1,6 @@
 package com.talredor.iquitos.mainapp.ui.whatsweb;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
@@ -29,37 +28,35 @@ import app.directchat.ScanUpdateListener;
 import app.settings2.AppSettings;
 import app.tokens.AdRequestTokens;
 
-import appupdate.UpdateComponent;
-import appupdate.UpdateComponentHolder;
 import com.google.android.play.core.appupdate.AppUpdateManager;
-import appupdate.UpdateModule;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
 import com.talredor.iquitos.whatswebscan.R;
 
 import databinding.ActivityWhatsWebScanBinding;
-
-import di.ComponentBuilder;
 
 import feedback.RatingCallback;
 
 import firebase.FirebaseCallbacks;
 
-import inject.DependencyProvider;
-
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import kotlinutils.KotlinHelpers;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -68,29 +65,21 @@ import org.json.JSONObject;
 import prefstore.PreferenceStore;
 import prefstore.KeyValueStore;
 
-import properties.DelegatedProperty;
-
-import rating.RateDialog;
-
-import refs.SharedRef;
+import com.codemybrainsout.ratingdialog.RatingDialog;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 
 
-import tasks.PlayExecutors;
 import com.google.android.gms.tasks.Task;
-
-import tuples.KeyValuePair;
-
-import updatelisteners.UpdateStateListener;
+import com.google.android.gms.tasks.TaskExecutors;
 
 /**
  * Home screen. It counts launches, offers the rating dialog, wires the cards and drawer, checks
  * for in-app updates, and fetches remote config. It also receives update install states.
  */
-public final class WhatsWebScanActivity extends AdBaseActivity implements UpdateStateListener {
+public final class WhatsWebScanActivity extends AdBaseActivity implements InstallStateUpdatedListener {
     public static final int defaultFlag;
 
     public AppUpdateManager appUpdateManager;
@@ -110,30 +99,26 @@ public final class WhatsWebScanActivity extends AdBaseActivity implements Update
     }
 
     public WhatsWebScanActivity() {
-        new LinkedHashMap<>();
         this.primaryKey = AdRequestTokens.getAdRequestTokenA(2);
         this.secondaryKey = AdRequestTokens.getAdRequestTokenB(5);
     }
 
     /**
      * Receives install states from the update manager this activity registers with in onCreate,
-     * and reacts only to status 11.
+     * and reacts only to a downloaded update.
      */
     @Override
-    public void onStateUpdate(InstallState o) {
-        InstallState state = (InstallState) o;
-        KotlinHelpers.checkNotNullParameter(state, "state");
-        // 11: the update has been downloaded
-        if (state.installStatus() == 11) {
+    public void onStateUpdate(InstallState state) {
+        Intrinsics.checkNotNullParameter(state, "state");
+        if (state.installStatus() == InstallStatus.DOWNLOADED) {
             AppHelpers.logEvent(getAnalytics(), "app_update_downloaded", null, "popupSnackbarForCompleteUpdate", null, 10);
             ActivityWhatsWebScanBinding whatsWebScanBinding = this.binding;
             if (whatsWebScanBinding == null) {
-                KotlinHelpers.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            // -2 is Snackbar.LENGTH_INDEFINITE, so the RESTART prompt stays up until the user acts
-            // on it or dismisses it.
-            Snackbar snackbar = Snackbar.make(whatsWebScanBinding.mainLayout, "An update has just been downloaded.", -2);
+            // The RESTART prompt stays up until the user acts on it or dismisses it.
+            Snackbar snackbar = Snackbar.make(whatsWebScanBinding.mainLayout, "An update has just been downloaded.", Snackbar.LENGTH_INDEFINITE);
             snackbar.setAction("RESTART", new ScanActivityClickListener(this, 4));
             snackbar.show();
         }
@@ -144,7 +129,7 @@ public final class WhatsWebScanActivity extends AdBaseActivity implements Update
         super.onActivityResult(requestCode, resultCode, data);
         // the user accepted the update request
         if (requestCode == updateRequestCode && resultCode == Activity.RESULT_OK) {
-            KotlinHelpers.println("Downloading update");
+            System.out.println("Downloading update");
         }
     }
 
@@ -155,101 +140,101 @@ public final class WhatsWebScanActivity extends AdBaseActivity implements Update
         try {
             super.onCreate(savedInstanceState);
             ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_whats_web_scan);
-            KotlinHelpers.checkNotNullExpressionValue(contentBinding, "setContentView(this, R.l\u2026.activity_whats_web_scan)");
+            Intrinsics.checkNotNullExpressionValue(contentBinding, "setContentView(this, R.l\u2026.activity_whats_web_scan)");
             this.binding = (ActivityWhatsWebScanBinding) contentBinding;
 
             // increase the stored launch counter
             final AppSettings appSettings = AppSettings.INSTANCE;
             Objects.requireNonNull(appSettings);
             PreferenceModel.IntPreference launchCount = AppSettings.userSessionCount;
-            DelegatedProperty<Object>[] properties = AppSettings.properties;
+            var properties = AppSettings.properties;
             // properties[7] is only null-checked, and the count is read and written directly
             // through the preference store.
-            DelegatedProperty<Object> launchCountProperty = properties[7];
+            var launchCountProperty = properties[7];
             Objects.requireNonNull(launchCount);
-            KotlinHelpers.checkNotNullParameter(launchCountProperty, "property");
+            Intrinsics.checkNotNullParameter(launchCountProperty, "property");
             PreferenceStore store = AppSettings.preferences;
             String key = launchCount.name;
             int defaultValue = launchCount.defaultValue;
             // Stored count plus one, using the preference default when nothing is stored. With a
             // default of 0, the first launch writes 1.
             int newLaunchCount = ((KeyValueStore) store).getInt(key, defaultValue) + 1;
-            DelegatedProperty<Object> launchCountProperty2 = properties[7];
+            var launchCountProperty2 = properties[7];
             Objects.requireNonNull(launchCount);
-            KotlinHelpers.checkNotNullParameter(launchCountProperty2, "property");
+            Intrinsics.checkNotNullParameter(launchCountProperty2, "property");
             // commit() writes synchronously, so the new count is saved before the rating dialog
             // below is built.
             PreferenceStore store2 = AppSettings.preferences;
             String key2 = launchCount.name;
             ((KeyValueStore) store2).preference.edit().putInt(key2, newLaunchCount).commit();
 
-            // Both rating callbacks are given this same SharedRef instance.
-            SharedRef rateManager = new SharedRef();
-            RateDialog.Builder ratingBuilder = new RateDialog.Builder(this);
-            ratingBuilder.icon = getDrawable(R.mipmap.ic_launcher);
-            ratingBuilder.session = 0xa;
-            ratingBuilder.threshold = 4.0f;
-            ratingBuilder.positiveText = getString(R.string.rate_app);
-            ratingBuilder.laterText = getString(R.string.rate_later);
-            ratingBuilder.neverText = getString(R.string.rate_never);
-            ratingBuilder.positiveTextColor = R.color.colorPrimary;
-            ratingBuilder.negativeTextColor = R.color.grey_400;
-            ratingBuilder.ratingBarColor = R.color.colorPrimary;
-            ratingBuilder.ratingBarBackgroundColor = R.color.grey_200;
+            // Both rating callbacks are given this same rating ref.
+            Ref.ObjectRef<Float> selectedRating = new Ref.ObjectRef<>();
+            RatingDialog.Builder ratingBuilder = new RatingDialog.Builder(this);
+            ratingBuilder.icon(getDrawable(R.mipmap.ic_launcher));
+            ratingBuilder.session(0xa);
+            ratingBuilder.threshold(4.0f);
+            // The dialog has no separate "rate now" button: "later" and "never" are its two buttons.
+            ratingBuilder.positiveButtonText(getString(R.string.rate_later));
+            ratingBuilder.negativeButtonText(getString(R.string.rate_never));
+            ratingBuilder.positiveButtonTextColor(R.color.colorPrimary);
+            ratingBuilder.negativeButtonTextColor(R.color.grey_400);
+            ratingBuilder.ratingBarColor(R.color.colorPrimary);
+            ratingBuilder.ratingBarBackgroundColor(R.color.grey_200);
             // The store link is built from this app's own package name, so it follows any change
             // of application id.
-            ratingBuilder.playStoreUrl = "http://play.google.com/store/apps/details?id=" + getPackageName();
-            ratingBuilder.ratingListener = new RatingCallback(rateManager, this);
-            ratingBuilder.feedbackListener = new RatingCallback(this, rateManager);
+            ratingBuilder.playstoreUrl("http://play.google.com/store/apps/details?id=" + getPackageName());
+            ratingBuilder.onRatingChanged(new RatingCallback(selectedRating, this));
+            ratingBuilder.onRatingBarFormSumbit(new RatingCallback(this, selectedRating));
             // show() is called on every onCreate, and whether the dialog actually appears is left
-            // to RateDialog with the session and threshold set above.
-            new RateDialog(this, ratingBuilder).show();
+            // to RatingDialog with the session and threshold set above.
+            ratingBuilder.build().show();
 
             // From API 30 the cleaner card is hidden, though its click listener is still attached
             // below.
-            int usageAccessModel = Build.VERSION.SDK_INT;
-            if (usageAccessModel >= 30) {
+            int sdkVersion = Build.VERSION.SDK_INT;
+            if (sdkVersion >= Build.VERSION_CODES.R) {
                 ActivityWhatsWebScanBinding whatsWebScanBinding = binding;
                 if (whatsWebScanBinding == null) {
-                    KotlinHelpers.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View usageAccessSettingsCard = whatsWebScanBinding.cvWhatsCleaner;
-                KotlinHelpers.checkNotNullExpressionValue(usageAccessSettingsCard, "binding.cvWhatsCleaner");
-                usageAccessSettingsCard.setVisibility(View.GONE);
+                View cleanerCard = whatsWebScanBinding.cvWhatsCleaner;
+                Intrinsics.checkNotNullExpressionValue(cleanerCard, "binding.cvWhatsCleaner");
+                cleanerCard.setVisibility(View.GONE);
             }
 
             ActivityWhatsWebScanBinding scanBinding = this.binding;
             if (scanBinding == null) {
-                KotlinHelpers.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             scanBinding.cvDirectChat.setOnClickListener(new ScanActivityClickListener(this, 0));
 
             ActivityWhatsWebScanBinding scanBinding1 = this.binding;
             if (scanBinding1 == null) {
-                KotlinHelpers.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             scanBinding1.cvWhatsCleaner.setOnClickListener(new ScanActivityClickListener(this, 1));
 
             ActivityWhatsWebScanBinding scanBinding2 = this.binding;
             if (scanBinding2 == null) {
-                KotlinHelpers.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             scanBinding2.cvShareApp.setOnClickListener(new ScanActivityClickListener(this, 2));
 
             ActivityWhatsWebScanBinding scanBinding3 = this.binding;
             if (scanBinding3 == null) {
-                KotlinHelpers.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             scanBinding3.cvPremium.setOnClickListener(new ScanActivityClickListener(this, 3));
 
             ActivityWhatsWebScanBinding scanBinding4 = this.binding;
             if (scanBinding4 == null) {
-                KotlinHelpers.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The drawer header may have no child, so the version text and premium button are
@@ -262,13 +247,13 @@ public final class WhatsWebScanActivity extends AdBaseActivity implements Update
             if ((tvVersion != null)) {
                 // Looks up this app's own package, so name-not-found does not arise while it runs.
                 String versionName = this.getPackageManager().getPackageInfo(this.getPackageName(), PackageManager.GET_ACTIVITIES).versionName;
-                KotlinHelpers.checkNotNullExpressionValue(versionName, "info.versionName");
+                Intrinsics.checkNotNullExpressionValue(versionName, "info.versionName");
                 tvVersion.setText(versionName);
             }
 
             ActivityWhatsWebScanBinding scanBinding5 = this.binding;
             if (scanBinding5 == null) {
-                KotlinHelpers.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The premium menu item and header button follow the full-version flag as it stands at
@@ -284,14 +269,14 @@ public final class WhatsWebScanActivity extends AdBaseActivity implements Update
             }
             ActivityWhatsWebScanBinding scanBinding6 = this.binding;
             if (scanBinding6 == null) {
-                KotlinHelpers.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             scanBinding6.navView.setNavigationItemSelectedListener(new ScanUpdateListener(this, 0));
 
             ActivityWhatsWebScanBinding scanBinding7 = this.binding;
             if (scanBinding7 == null) {
-                KotlinHelpers.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             DrawerLayout drawerLayout = scanBinding7.drawerLayout;
@@ -299,7 +284,7 @@ public final class WhatsWebScanActivity extends AdBaseActivity implements Update
             ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
             ActivityWhatsWebScanBinding scanBinding8 = this.binding;
             if (scanBinding8 == null) {
-                KotlinHelpers.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // register the toggle as a drawer listener
@@ -311,36 +296,22 @@ public final class WhatsWebScanActivity extends AdBaseActivity implements Update
             actionBarDrawerToggle.syncState();
 
             Objects.requireNonNull(appSettings);
-            PreferenceModel.BooleanPreference firstCompute = AppSettings.firstStart;
+            PreferenceModel.BooleanPreference firstStart = AppSettings.firstStart;
             // Cleared on the first run, so later launches read false.
-            if (firstCompute.getValue(properties[0])) {
-                firstCompute.setValue(properties[0], false);
+            if (firstStart.getValue(properties[0])) {
+                firstStart.setValue(properties[0], false);
             }
 
-            UpdateComponent updateComponent;
-            // The update component is built once per process under the class lock, and later
-            // activities reuse it.
-            synchronized (UpdateComponentHolder.class) {
-                if (UpdateComponentHolder.component == null) {
-                    ComponentBuilder componentBuilder = new ComponentBuilder(4);
-                    Context applicationContext = getApplicationContext();
-                    // The application context is preferred so the shared component does not hold
-                    // this activity, with a fallback to this only when it is null.
-                    Context context = applicationContext == null ? this : applicationContext;
-                    UpdateModule updateModule = new UpdateModule(context);
-                    componentBuilder.module = updateModule;
-                    UpdateComponentHolder.component = new UpdateComponent(updateModule);
-                }
-                updateComponent = UpdateComponentHolder.component;
-            }
-            AppUpdateManager appUpdateManager = (AppUpdateManager) ((DependencyProvider) updateComponent.managerProvider).get();
-            KotlinHelpers.checkNotNullExpressionValue(appUpdateManager, "create(this)");
+            // The factory builds its update component once per process, for the application
+            // context rather than this activity, and later activities reuse it.
+            AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(this);
+            Intrinsics.checkNotNullExpressionValue(appUpdateManager, "create(this)");
             this.appUpdateManager = appUpdateManager;
             appUpdateManager.registerListener(this);
 
             AppUpdateManager manager = this.appUpdateManager;
             if (manager == null) {
-                KotlinHelpers.throwUninitializedPropertyAccessException("appUpdateManager");
+                Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                 throw null;
             }
             // Update info is checked with listener variant 2 here and variant 1 in onResume, and
@@ -348,12 +319,12 @@ public final class WhatsWebScanActivity extends AdBaseActivity implements Update
             Task appUpdateInfoTask = manager.getAppUpdateInfo();
             ScanUpdateListener updateInfoListener = new ScanUpdateListener(this, 2);
             Objects.requireNonNull(appUpdateInfoTask);
-            appUpdateInfoTask.addOnSuccessListener(PlayExecutors.MAIN_THREAD, updateInfoListener);
+            appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, updateInfoListener);
 
             FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
             // The only default is a desktop browser user agent, which remote config values can
             // override.
-            Map defaults = KotlinHelpers.mapOf(new KeyValuePair<>("user_agent",
+            Map defaults = MapsKt.mapOf(new Pair<>("user_agent",
                     "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_10_1) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/60.0.3112.113 Safari/537.36"));
             HashMap stringDefaults = new HashMap<>();
             for (Map.Entry entry : (Set<Map.Entry>) defaults.entrySet()) {
@@ -387,18 +358,18 @@ public final class WhatsWebScanActivity extends AdBaseActivity implements Update
         // Throws if onCreate ended before appUpdateManager was assigned.
         AppUpdateManager appUpdateManager = this.appUpdateManager;
         if (appUpdateManager == null) {
-            KotlinHelpers.throwUninitializedPropertyAccessException("appUpdateManager");
+            Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
             throw null;
         }
 
         Task appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
         ScanUpdateListener updateInfoListener = new ScanUpdateListener(this, 1);
         Objects.requireNonNull(appUpdateInfoTask);
-        appUpdateInfoTask.addOnSuccessListener(PlayExecutors.MAIN_THREAD, updateInfoListener);
+        appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, updateInfoListener);
 
         ActivityWhatsWebScanBinding whatsWebScanBinding = this.binding;
         if (whatsWebScanBinding == null) {
-            KotlinHelpers.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Refreshed on every resume, so enabling the full version elsewhere hides the card on
@@ -406,7 +377,7 @@ public final class WhatsWebScanActivity extends AdBaseActivity implements Update
         whatsWebScanBinding.cvPremium.setVisibility(AppSettings.INSTANCE.isFullVersionEnabled() ? View.GONE : View.VISIBLE);
 
         FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
-        KotlinHelpers.checkExpressionValueIsNotNull(firebaseRemoteConfig, "FirebaseRemoteConfig.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(firebaseRemoteConfig, "FirebaseRemoteConfig.getInstance()");
         // Each resume triggers another fetch, whose completion goes to RESUME_FETCH_COMPLETE
         // rather than the create callback.
         firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(this, FirebaseCallbacks.RESUME_FETCH_COMPLETE);
@@ -430,20 +401,20 @@ public final class WhatsWebScanActivity extends AdBaseActivity implements Update
     public AdBannerHolder getBannerContainer() {
         ActivityWhatsWebScanBinding whatsWebScanBinding = binding;
         if (whatsWebScanBinding == null) {
-            KotlinHelpers.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ConstraintLayout bannerAdView = whatsWebScanBinding.bannerInclude.bannerAdView;
-        KotlinHelpers.checkNotNullExpressionValue(bannerAdView, "binding.bannerInclude.bannerAdView");
+        Intrinsics.checkNotNullExpressionValue(bannerAdView, "binding.bannerInclude.bannerAdView");
 
         ActivityWhatsWebScanBinding whatsWebScanBinding2 = binding;
         if (whatsWebScanBinding2 == null) {
-            KotlinHelpers.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         FrameLayout bannerContainer = whatsWebScanBinding2.bannerInclude.bannerContainer;
-        KotlinHelpers.checkNotNullExpressionValue(bannerContainer, "binding.bannerInclude.bannerContainer");
+        Intrinsics.checkNotNullExpressionValue(bannerContainer, "binding.bannerInclude.bannerContainer");
 
         return new AdBannerHolder(bannerAdView, bannerContainer);
     }
