@@ -55,8 +55,8 @@ public final class ScanUpdateListener implements NavigationView.OnNavigationItem
                 Intrinsics.checkNotNullParameter(scanActivity, "this$0");
                 // The dialog is built only when the update has been downloaded; any other result is ignored.
                 if (updateInfo.installStatus() == InstallStatus.DOWNLOADED) {
-                    UpdateDialogContinuation continuation = new UpdateDialogContinuation(scanActivity);
-                    AlertDialog.Builder builder = new AlertDialog.Builder(scanActivity).setTitle(scanActivity.getString(R.string.app_update_alert_dialog_title)).setMessage(scanActivity.getString(R.string.app_update_alert_dialog_subtitle)).setCancelable(true).setPositiveButton(scanActivity.getString(R.string.ok), new FunctionClickListener(continuation, 0));
+                    UpdateDialogOkAction okAction = new UpdateDialogOkAction(scanActivity);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(scanActivity).setTitle(scanActivity.getString(R.string.app_update_alert_dialog_title)).setMessage(scanActivity.getString(R.string.app_update_alert_dialog_subtitle)).setCancelable(true).setPositiveButton(scanActivity.getString(R.string.ok), new FunctionClickListener(okAction, 0));
                     Intrinsics.checkNotNullExpressionValue(builder, "Builder(context)\n       …log, which)\n            }");
                     WhatsWebScanActivity visibleActivity = scanActivity;
                     // The dialog is skipped when the activity is finishing or destroyed, since it

@@ -49,8 +49,8 @@ class WebViewActivity : AdBaseActivity(), WhatsWebView.OnWhatsWebViewActionListe
     @JvmField var fullscreen = false
     var keyboardEnabled = false
 
-    private val adUnitId = AdRequestTokens.getAdRequestTokenA(3)
-    private val interstitialAdUnitId2 = AdRequestTokens.getAdRequestTokenB(4)
+    private val bannerUnitId = AdRequestTokens.getAdRequestTokenA(3)
+    private val interstitialUnitId = AdRequestTokens.getAdRequestTokenB(4)
 
     var lastUpdateTime: Long = 0
     var scale: Float = 0F
@@ -377,11 +377,11 @@ class WebViewActivity : AdBaseActivity(), WhatsWebView.OnWhatsWebViewActionListe
 
     @Suppress("SameReturnValue")
     override val bannerAdUnitId: String get() {
-        return adUnitId
+        return bannerUnitId
     }
 
     override val interstitialAdUnitId: String get() {
-        return interstitialAdUnitId2
+        return interstitialUnitId
     }
 
     override val isAdsEnabled: Boolean get() {

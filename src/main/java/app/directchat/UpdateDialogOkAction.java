@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Lambda;
  * Runs when OK is pressed in the update dialog; it calls completeUpdate() and then
  * unregisterListener(activity) on appUpdateManager, in that order.
  */
-public final class UpdateDialogContinuation extends Lambda<Object> implements Function2<Object, Object, Object> {
+public final class UpdateDialogOkAction extends Lambda<Object> implements Function2<Object, Object, Object> {
     public final WhatsWebScanActivity activity;
 
-    public UpdateDialogContinuation(WhatsWebScanActivity whatsWebScanActivity) {
+    public UpdateDialogOkAction(WhatsWebScanActivity whatsWebScanActivity) {
         super(2);
         this.activity = whatsWebScanActivity;
     }
