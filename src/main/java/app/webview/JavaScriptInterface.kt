@@ -31,7 +31,7 @@ import media.MediaFileRef
 import media.MediaStoreLookup
 import naming.CopyNamePatterns
 import paths.cleanPath
-import x.d_2
+import helpers.AppHelpers
 
 class JavaScriptInterface(val context: Context) {
 
@@ -42,10 +42,10 @@ class JavaScriptInterface(val context: Context) {
         // A name equal to the default needs no check, because both carry the same extension.
         if (fileName == defaultName) return fileName // string equal ==> has same extension
         // – check whether extension exists
-        val fileExt = fileName.removeDots()
+        val fileExt = fileName.fileExtension()
         if (fileExt.isNotBlank()) return fileName // has already an extension
         // – if not, add it
-        val defaultExt = defaultName.removeDots()
+        val defaultExt = defaultName.fileExtension()
         if (defaultExt.isBlank()) return fileName // we do not know the extension eaither
         // For example, "report" with default "document.pdf" becomes "report.pdf". With default
         // "README" it stays "report".
@@ -80,7 +80,7 @@ class JavaScriptInterface(val context: Context) {
                     BlobFileSaver(fileName, defaultFileName, fileAsBytes, mimetype).save()
                 } ?: throw IOException("No entry could be made for $fileName")
 
-                d_2.I(context.getString(R.string.download_has_finished_message))
+                AppHelpers.showToast(context.getString(R.string.download_has_finished_message))
 
                 // The downloads screen is optional. Failing to open it does not turn a saved file
                 // into an error.
@@ -92,7 +92,7 @@ class JavaScriptInterface(val context: Context) {
                 fileUri.toString()
             } catch (e: Exception) {
 
-                d_2.I(context.getString(R.string.could_not_download_file))
+                AppHelpers.showToast(context.getString(R.string.could_not_download_file))
                 // The report carries the mime type and the first 200 characters of the input, so a
                 // failed decode can be traced to its data URL.
                 FirebaseCrashlytics.getInstance()
@@ -546,6 +546,6 @@ class JavaScriptInterface(val context: Context) {
          * returns the text after the last dot, or an empty string if there is no dot
          */
         @JvmStatic
-        fun String.removeDots(): String = substringAfterLast('.', "")
+        fun String.fileExtension(): String = substringAfterLast('.', "")
     }
 }
