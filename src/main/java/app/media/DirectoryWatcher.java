@@ -19,17 +19,17 @@ public final class DirectoryWatcher extends FileObserver {
     // Reloads on changes; drops the list when the watched directory itself is deleted.
     @Override
     public void onEvent(int event, String path) {
-        // Masking with 4095 drops flag bits such as the directory flag, so folder events still
-        // match.
-        switch (event & 4095) {
+        // Masking with ALL_EVENTS drops flag bits such as the directory flag, so folder events
+        // still match.
+        switch (event & FileObserver.ALL_EVENTS) {
             case FileObserver.MODIFY:
-                CleanerLiveData.access$loadAllFiles(owner);
+                CleanerLiveData.loadAllFiles(owner);
                 break;
             case FileObserver.CREATE:
-                CleanerLiveData.access$loadAllFiles(owner);
+                CleanerLiveData.loadAllFiles(owner);
                 break;
             case FileObserver.DELETE:
-                CleanerLiveData.access$loadAllFiles(owner);
+                CleanerLiveData.loadAllFiles(owner);
                 break;
             case FileObserver.DELETE_SELF:
                 // The list is cleared and the empty list posted, so observers drop the folders.

@@ -1,38 +1,45 @@
 package app.media;
 
 import labels.FileTypeLabels;
-import gb.k_2;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
-import pb.p_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import util.FileIntents;
 
 /**
  * Coroutine body that rescans the media directory and replaces the owner's list.
  */
-@kb.e_2(c = "com.talredor.iquitos.cleaner.data.CleanerLiveData$loadAllFiles$1", f = "CleanerLiveData.kt", l = {}, m = "invokeSuspend")
-public final class LoadAllFilesTask extends kb.h_2 implements p_2 {
+@DebugMetadata(c = "com.talredor.iquitos.cleaner.data.CleanerLiveData$loadAllFiles$1", f = "CleanerLiveData.kt", l = {}, m = "invokeSuspend")
+public final class LoadAllFilesTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CleanerLiveData liveData;
 
-    public LoadAllFilesTask(CleanerLiveData liveData, ib.d_2<? super LoadAllFilesTask> completion) {
-        super(2, (ib.d_2) completion);
+    public LoadAllFilesTask(CleanerLiveData liveData, Continuation<Object> completion) {
+        super(2, completion);
         this.liveData = liveData;
     }
 
     @Override
-    public final Object i(Object result) {
-        ac.e_2.t(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         CleanerLiveData liveData = this.liveData;
         // listFiles gives null for a missing or unreadable directory; the list then ends up empty.
-        File[] content = liveData.directory.listFiles();
-        List content2 = null;
-        if (content != null) {
+        File[] children = liveData.directory.listFiles();
+        List sortedItems = null;
+        if (children != null) {
             // Sized to the number of top-level entries, one item each.
-            ArrayList whatsAppFiles = new ArrayList<>(content.length);
+            ArrayList whatsAppFiles = new ArrayList<>(children.length);
 
-            for (File child : content) {
+            for (File child : children) {
                 // Counts the entries without ".nomedia", one level of subfolders deep.
                 int count = 0;
                 File[] files = child.listFiles();
@@ -41,20 +48,20 @@ public final class LoadAllFilesTask extends kb.h_2 implements p_2 {
                     // give 5.
                     for (File file : files) {
                         if (file.isFile()) {
-                            String extension = file.getName();
-                            x.d_2.j(extension, "it.name");
-                            if (!xb.h_2.L(extension, ".nomedia", false, 2)) {
+                            String name = file.getName();
+                            Intrinsics.checkNotNullExpressionValue(name, "it.name");
+                            if (!StringsKt.endsWith(name, ".nomedia", false)) {
                                 ++count;
                             }
                         } else {
                             // Entries of a subfolder are counted whether files or folders; deeper
                             // levels are not walked.
-                            File[] files1 = file.listFiles();
-                            if (files1 != null) {
-                                for (File file2 : files1) {
-                                    String extension = file2.getName();
-                                    x.d_2.j(extension, "it.name");
-                                    if (!xb.h_2.L(extension, ".nomedia", false, 2)) {
+                            File[] subfolderFiles = file.listFiles();
+                            if (subfolderFiles != null) {
+                                for (File subfolderFile : subfolderFiles) {
+                                    String name = subfolderFile.getName();
+                                    Intrinsics.checkNotNullExpressionValue(name, "it.name");
+                                    if (!StringsKt.endsWith(name, ".nomedia", false)) {
                                         ++count;
                                     }
                                 }
@@ -82,26 +89,26 @@ public final class LoadAllFilesTask extends kb.h_2 implements p_2 {
                 }
             }
 
-            // SizeComparator puts the folders with the most entries first.
-            content2 = k_2.H(k_2.D(newList, new SizeComparator()));
+            // FileCountComparator puts the folders with the most entries first.
+            sortedItems = CollectionsKt.toMutableList(CollectionsKt.sortedWith(newList, new FileCountComparator()));
         }
 
         CleanerLiveData cleanerLiveData = this.liveData;
-        List filesToShow = content2 == null ? new ArrayList<>() : content2;
+        List filesToShow = sortedItems == null ? new ArrayList<>() : sortedItems;
         // The field is set before posting so reads of files match what observers receive.
         cleanerLiveData.files = filesToShow;
         this.liveData.postValue(filesToShow);
-        return fb.k_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public Object l(Object coroutineScope, Object completion) {
+    public Object invoke(Object coroutineScope, Object completion) {
         // Builds a fresh task for this scope and runs its body at once.
-        return ((LoadAllFilesTask) c(coroutineScope, (ib.d_2) completion)).i(fb.k_2.a);
+        return ((LoadAllFilesTask) create(coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final ib.d_2<fb.k_2> c(Object value, ib.d_2<?> completion) {
-        return (ib.d_2<fb.k_2>) (ib.d_2) new LoadAllFilesTask(this.liveData, (ib.d_2) completion);
+    public final Continuation create(Object value, Continuation<?> completion) {
+        return new LoadAllFilesTask(this.liveData, (Continuation) completion);
     }
 }

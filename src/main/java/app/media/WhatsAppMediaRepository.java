@@ -3,11 +3,15 @@ package app.media;
 import androidx.lifecycle.LiveData;
 
 import labels.FileTypeLabels;
-import gb.k_2;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 import util.FileIntents;
 
 public final class WhatsAppMediaRepository implements MediaRepository {
@@ -20,7 +24,7 @@ public final class WhatsAppMediaRepository implements MediaRepository {
     public final File mediaDirectory;
 
     public WhatsAppMediaRepository(File whatsAppMediaDirectory) {
-        x.d_2.k(whatsAppMediaDirectory, "whatsappMediaDirectory");
+        Intrinsics.checkNotNullParameter(whatsAppMediaDirectory, "whatsappMediaDirectory");
         mediaDirectory = whatsAppMediaDirectory;
     }
 
@@ -33,7 +37,7 @@ public final class WhatsAppMediaRepository implements MediaRepository {
         List result = new ArrayList();
 
         for (MediaFile item : items) {
-            if (((File) item).exists() && item.delete()) {
+            if (item.exists() && item.delete()) {
                 result.add(item);
             }
         }
@@ -68,11 +72,11 @@ public final class WhatsAppMediaRepository implements MediaRepository {
                     name = "";
                 }
 
-                result = listMediaFiles(type, new File(mediaDirectory, x.d_2.C(name, "/Private")));
+                result = listMediaFiles(type, new File(mediaDirectory, Intrinsics.stringPlus(name, "/Private")));
                 break;
             case SENT:
                 // Lists the "Sent" subfolder inside the type's own folder.
-                result = listMediaFiles(type, new File(mediaDirectory, x.d_2.C(FileTypeLabels.folderNames.get(type), "/Sent")));
+                result = listMediaFiles(type, new File(mediaDirectory, Intrinsics.stringPlus(FileTypeLabels.folderNames.get(type), "/Sent")));
                 break;
         }
 
@@ -100,28 +104,28 @@ public final class WhatsAppMediaRepository implements MediaRepository {
                         // Plain files here return null from listFiles and are skipped; only
                         // folders contribute notes.
                         if (file != null) {
-                            File[] voiceNotesFolders = file.listFiles();
-                            if (voiceNotesFolders != null) {
+                            File[] folderEntries = file.listFiles();
+                            if (folderEntries != null) {
                                 // Sized to the number of entries in this one voice subfolder.
-                                ArrayList childFiles = new ArrayList(voiceNotesFolders.length);
+                                ArrayList childFiles = new ArrayList(folderEntries.length);
 
-                                for (File voiceNotesFolder : voiceNotesFolders) {
-                                    x.d_2.j(voiceNotesFolder, "it");
-                                    childFiles.add(new MediaFile(voiceNotesFolder));
+                                for (File entry : folderEntries) {
+                                    Intrinsics.checkNotNullExpressionValue(entry, "it");
+                                    childFiles.add(new MediaFile(entry));
                                 }
 
                                 Collection voiceNotes = new ArrayList();
 
                                 for (Object o : childFiles) {
-                                    MediaFile folder = (MediaFile) o;
-                                    boolean isFile = folder.isFile();
+                                    MediaFile note = (MediaFile) o;
+                                    boolean isFile = note.isFile();
                                     boolean isNoMedia = false;
                                     if (isFile) {
-                                        String name = folder.getName();
-                                        x.d_2.j(name, "it.name");
+                                        String name = note.getName();
+                                        Intrinsics.checkNotNullExpressionValue(name, "it.name");
                                         // ".nomedia" files are left out; folders at this level are
                                         // kept.
-                                        if (xb.h_2.L(name, ".nomedia", false, 2)) {
+                                        if (StringsKt.endsWith(name, ".nomedia", false)) {
                                             isNoMedia = true;
                                         }
                                     }
@@ -131,7 +135,7 @@ public final class WhatsAppMediaRepository implements MediaRepository {
                                     }
                                 }
 
-                                List voiceNoteFiles = k_2.H((Iterable) voiceNotes);
+                                List voiceNoteFiles = CollectionsKt.toMutableList(voiceNotes);
 
                                 // Notes from all voice subfolders are merged into one list before
                                 // sorting.
@@ -153,7 +157,7 @@ public final class WhatsAppMediaRepository implements MediaRepository {
                     result = new ArrayList(files.length);
 
                     for (File file : files) {
-                        x.d_2.j(file, "it");
+                        Intrinsics.checkNotNullExpressionValue(file, "it");
                         result.add(new MediaFile(file));
                     }
 
@@ -162,23 +166,23 @@ public final class WhatsAppMediaRepository implements MediaRepository {
 
                     for (Object o : result) {
                         MediaFile item = (MediaFile) o;
-                        boolean mediaFile = false;
+                        boolean skipped = false;
                         if (item.isFile()) {
-                            String otherFolder = item.getName();
-                            x.d_2.j(otherFolder, "it.name");
-                            if (xb.h_2.L(otherFolder, ".nomedia", false, 2)) {
-                                mediaFile = true;
+                            String name = item.getName();
+                            Intrinsics.checkNotNullExpressionValue(name, "it.name");
+                            if (StringsKt.endsWith(name, ".nomedia", false)) {
+                                skipped = true;
                             }
                         } else if (item.isDirectory()) {
-                            String otherFolder = item.getName();
+                            String name = item.getName();
                             // Sent has its own MessageFolder option, so it is kept out of this
                             // listing.
-                            if (x.d_2.g(otherFolder, "Sent") || x.d_2.g(otherFolder, "Private")) {
-                                mediaFile = true;
+                            if (Intrinsics.areEqual(name, "Sent") || Intrinsics.areEqual(name, "Private")) {
+                                skipped = true;
                             }
                         }
 
-                        if (!mediaFile) {
+                        if (!skipped) {
                             mediaFiles.add(o);
                         }
                     }
@@ -191,13 +195,13 @@ public final class WhatsAppMediaRepository implements MediaRepository {
         }
     }
 
-    final class CleanerLiveDataFactory extends qb.g_2 implements pb.a_2 {
+    final class CleanerLiveDataFactory extends Lambda<Object> implements Function0<Object> {
         CleanerLiveDataFactory() {
             super(0);
         }
 
         @Override
-        public Object b() {
+        public Object invoke() {
             // Builds the live data over the same directory this repository reads.
             return new CleanerLiveData(mediaDirectory, false, 2);
         }
