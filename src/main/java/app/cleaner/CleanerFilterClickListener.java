@@ -12,9 +12,14 @@ import java.util.List;
 import cleaner.FileListAdapter;
 import dialogs.CancelClickListener;
 import dialogs.ConfirmClickListener;
-import gb.k_2;
 import app.media.MediaFile;
 import app.settings2.FileComparator;
+import helpers.AppHelpers;
+
+import androidx.appcompat.app.AlertDialog;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves four controls, chosen by filterType. The fragment passes 0 for the
@@ -35,11 +40,10 @@ public final class CleanerFilterClickListener implements View.OnClickListener {
         switch (this.filterType) {
             case 0:
                 CleanerFilesFragment cleanerFilesFragment = this.fragment;
-                CleanerFilesFragment.Factory factory = CleanerFilesFragment.Companion;
                 FirebaseAnalytics analytics = cleanerFilesFragment.getAnalytics();
                 if (analytics != null) {
                     // Analytics is optional: without an instance the click still sorts.
-                    ac.e_2.m(analytics, "CleanerFilesFrag_OnDateClick", null, null, null, 14);
+                    AppHelpers.logEvent(analytics, "CleanerFilesFrag_OnDateClick", null, null, null, 14);
                 }
                 // Choosing one sort key sets the other two flags back to true and unchecks their
                 // chips. Coming back to a key therefore starts from the branch that a true flag
@@ -55,13 +59,13 @@ public final class CleanerFilterClickListener implements View.OnClickListener {
                 if (cleanerFilesFragment.dateSorted) {
                     cleanerFilesFragment.dateSorted = false;
                     List<MediaFile> list = cleanerFilesFragment.items;
-                    cleanerFilesFragment.items = k_2.H(util.FileIntents.sortFiles(list, false));
+                    cleanerFilesFragment.items = CollectionsKt.toMutableList(util.FileIntents.sortFiles(list, false));
                 } else {
                     // dateSorted starts false while the other flags start true, so the first date
                     // tap takes this branch.
                     cleanerFilesFragment.dateSorted = true;
                     List<MediaFile> list2 = cleanerFilesFragment.items;
-                    cleanerFilesFragment.items = k_2.H(util.FileIntents.sortFiles(list2, true));
+                    cleanerFilesFragment.items = CollectionsKt.toMutableList(util.FileIntents.sortFiles(list2, true));
                 }
                 // The adapter only ever receives the reassigned list. Without this call it would
                 // keep showing the old order.
@@ -72,15 +76,14 @@ public final class CleanerFilterClickListener implements View.OnClickListener {
                 } else {
                     // With no adapter this branch never completes normally: at the latest, throw
                     // null raises a NullPointerException.
-                    x.d_2.E("cleanerInnerDetailsAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("cleanerInnerDetailsAdapter");
                     throw null;
                 }
             case 1:
                 CleanerFilesFragment cleanerFilesFragment2 = this.fragment;
-                CleanerFilesFragment.Factory factory2 = CleanerFilesFragment.Companion;
                 FirebaseAnalytics analytics2 = cleanerFilesFragment2.getAnalytics();
                 if (analytics2 != null) {
-                    ac.e_2.m(analytics2, "CleanerFilesFrag_OnNameClick", null, null, null, 14);
+                    AppHelpers.logEvent(analytics2, "CleanerFilesFrag_OnNameClick", null, null, null, 14);
                 }
                 if (!cleanerFilesFragment2.dateSorted || !cleanerFilesFragment2.sizeSorted) {
                     cleanerFilesFragment2.dateSorted = true;
@@ -93,26 +96,25 @@ public final class CleanerFilterClickListener implements View.OnClickListener {
                     List<MediaFile> list3 = cleanerFilesFragment2.items;
                     // Name ordering uses FileComparator with key 0. Its boolean matches the flag's
                     // value before the flip.
-                    cleanerFilesFragment2.items = k_2.H(k_2.D(list3, new FileComparator(true, 0)));
+                    cleanerFilesFragment2.items = CollectionsKt.toMutableList(CollectionsKt.sortedWith(list3, new FileComparator(true, 0)));
                 } else {
                     cleanerFilesFragment2.nameSorted = true;
                     List<MediaFile> list4 = cleanerFilesFragment2.items;
-                    cleanerFilesFragment2.items = k_2.H(k_2.D(list4, new FileComparator(false, 0)));
+                    cleanerFilesFragment2.items = CollectionsKt.toMutableList(CollectionsKt.sortedWith(list4, new FileComparator(false, 0)));
                 }
                 FileListAdapter fileListAdapter2 = cleanerFilesFragment2.adapter;
                 if (fileListAdapter2 != null) {
                     fileListAdapter2.setFiles(cleanerFilesFragment2.items);
                     return;
                 } else {
-                    x.d_2.E("cleanerInnerDetailsAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("cleanerInnerDetailsAdapter");
                     throw null;
                 }
             case 2:
                 CleanerFilesFragment cleanerFilesFragment3 = this.fragment;
-                CleanerFilesFragment.Factory factory3 = CleanerFilesFragment.Companion;
                 FirebaseAnalytics analytics3 = cleanerFilesFragment3.getAnalytics();
                 if (analytics3 != null) {
-                    ac.e_2.m(analytics3, "CleanerFilesFrag_OnSizeClick", null, null, null, 14);
+                    AppHelpers.logEvent(analytics3, "CleanerFilesFrag_OnSizeClick", null, null, null, 14);
                 }
                 if (!cleanerFilesFragment3.dateSorted || !cleanerFilesFragment3.nameSorted) {
                     cleanerFilesFragment3.dateSorted = true;
@@ -124,23 +126,22 @@ public final class CleanerFilterClickListener implements View.OnClickListener {
                     cleanerFilesFragment3.sizeSorted = false;
                     List<MediaFile> list5 = cleanerFilesFragment3.items;
                     // Size ordering uses key 2, with the same flag rule as name.
-                    cleanerFilesFragment3.items = k_2.H(k_2.D(list5, new FileComparator(true, 2)));
+                    cleanerFilesFragment3.items = CollectionsKt.toMutableList(CollectionsKt.sortedWith(list5, new FileComparator(true, 2)));
                 } else {
                     cleanerFilesFragment3.sizeSorted = true;
                     List<MediaFile> list6 = cleanerFilesFragment3.items;
-                    cleanerFilesFragment3.items = k_2.H(k_2.D(list6, new FileComparator(false, 2)));
+                    cleanerFilesFragment3.items = CollectionsKt.toMutableList(CollectionsKt.sortedWith(list6, new FileComparator(false, 2)));
                 }
                 FileListAdapter fileListAdapter3 = cleanerFilesFragment3.adapter;
                 if (fileListAdapter3 != null) {
                     fileListAdapter3.setFiles(cleanerFilesFragment3.items);
                     return;
                 } else {
-                    x.d_2.E("cleanerInnerDetailsAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("cleanerInnerDetailsAdapter");
                     throw null;
                 }
             default:
                 CleanerFilesFragment cleanerFilesFragment4 = this.fragment;
-                CleanerFilesFragment.Factory factory4 = CleanerFilesFragment.Companion;
                 // An empty selection makes the delete button do nothing.
                 if (!cleanerFilesFragment4.selectedItems.isEmpty()) {
                     Context context = cleanerFilesFragment4.getContext();
@@ -150,13 +151,13 @@ public final class CleanerFilterClickListener implements View.OnClickListener {
                         // confirm button.
                         DeleteItemsAction deleteItemsAction = new DeleteItemsAction(cleanerFilesFragment4);
                         // Confirmation dialog: the positive button runs the delete action
-                        androidx.appcompat.app.e_2.a_2 builder = new androidx.appcompat.app.e_2.a_2(context)
+                        AlertDialog.Builder builder = new AlertDialog.Builder(context)
                                 .setTitle(context.getString(R.string.are_you_sure))
-                                .c(context.getString(R.string.do_you_really_want_to_delete_selected_items))
-                                .a(true)
-                                .f(context.getString(R.string.delete), new ConfirmClickListener(deleteItemsAction, 1))
-                                .e(context.getString(R.string.cancel), CancelClickListener.INSTANCE);
-                        builder.h();
+                                .setMessage(context.getString(R.string.do_you_really_want_to_delete_selected_items))
+                                .setCancelable(true)
+                                .setPositiveButton(context.getString(R.string.delete), new ConfirmClickListener(deleteItemsAction, 1))
+                                .setNegativeButton(context.getString(R.string.cancel), CancelClickListener.INSTANCE);
+                        builder.show();
                         return;
                     }
                     return;

@@ -11,18 +11,24 @@ import com.google.android.material.chip.Chip;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talredor.iquitos.whatswebscan.R;
 
-import fb.k_2;
+import androidx.core.content.ContextCompat;
+
 import app.media.MediaFile;
+import helpers.AppHelpers;
 
 import java.util.List;
 
-import pb.p_2;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs from the delete dialog's confirm button. The first argument must be a DialogInterface; the
  * second is not read.
  */
-public final class DeleteItemsAction extends qb.g_2 implements p_2 {
+public final class DeleteItemsAction extends Lambda<Object> implements Function2<Object, Object, Object> {
 
     public final CleanerFilesFragment fragment;
 
@@ -32,11 +38,11 @@ public final class DeleteItemsAction extends qb.g_2 implements p_2 {
     }
 
     @Override
-    public Object l(Object dialogObject, Object which) {
+    public Object invoke(Object dialogObject, Object which) {
         DialogInterface dialog = (DialogInterface) dialogObject;
         FirebaseAnalytics analytics = this.fragment.getAnalytics();
         if (analytics != null) {
-            ac.e_2.m(analytics, "CleanerFilesFrag_OnDeleteItemsClick", null, null, null, 14);
+            AppHelpers.logEvent(analytics, "CleanerFilesFrag_OnDeleteItemsClick", null, null, null, 14);
         }
 
             CleanerFilesFragment cleanerFilesFragment = this.fragment;
@@ -44,11 +50,11 @@ public final class DeleteItemsAction extends qb.g_2 implements p_2 {
 
             // Deletes the selected files synchronously and returns the ones that were removed
             CleanerFilesDeleteSuspend deleteSuspend = new CleanerFilesDeleteSuspend(cleanerFilesFragment, selectedItems, null);
-            List result = (List) yb.e_2.l(ib.g_2.a, deleteSuspend);
+            List result = (List) yb.e_2.l(EmptyCoroutineContext.INSTANCE, deleteSuspend);
              // This check runs while the selection is still intact, since it is cleared only at
              // the end. A partial result skips only the message.
              if(result.size() == fragment.selectedItems.size()){
-                x.d_2.I("Successfully deleted");
+                AppHelpers.showToast("Successfully deleted");
             }
 
             // Only files in the returned list leave items; any selected file not returned stays
@@ -59,7 +65,7 @@ public final class DeleteItemsAction extends qb.g_2 implements p_2 {
 
             RecyclerView.Adapter adapter = this.fragment.adapter;
             if (adapter == null) {
-                x.d_2.E("cleanerInnerDetailsAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("cleanerInnerDetailsAdapter");
                 throw null;
             }
             adapter.notifyDataSetChanged();
@@ -73,12 +79,12 @@ public final class DeleteItemsAction extends qb.g_2 implements p_2 {
                 }
             }
 
-            Context context2 = this.fragment.getContext();
-            if (context2 != null) {
+            Context context = this.fragment.getContext();
+            if (context != null) {
                 MaterialButton materialButton = (MaterialButton) this.fragment.findCachedView(R.id.deleteBtn);
-                materialButton.setBackgroundTintList(c0.a_2.c(context2, R.color.cleaner_bg_btn_delete_state_list));
+                materialButton.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.cleaner_bg_btn_delete_state_list));
                 ((MaterialButton) this.fragment.findCachedView(R.id.deleteBtn)).setText(this.fragment.getString(R.string.delete_items_blank));
-                ((MaterialButton) this.fragment.findCachedView(R.id.deleteBtn)).setTextColor(c0.a_2.b(context2, android.R.color.darker_gray));
+                ((MaterialButton) this.fragment.findCachedView(R.id.deleteBtn)).setTextColor(ContextCompat.getColor(context, android.R.color.darker_gray));
             }
             // The selection and its size are cleared no matter how many files were returned.
             this.fragment.selectedItems.clear();
@@ -86,7 +92,7 @@ public final class DeleteItemsAction extends qb.g_2 implements p_2 {
 
         // The dialog closes only after the list and button are updated.
         dialog.dismiss();
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 
 }

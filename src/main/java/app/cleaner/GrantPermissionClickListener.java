@@ -8,6 +8,7 @@ import android.view.View;
 import com.talredor.iquitos.mainapp.App;
 import com.talredor.iquitos.whatswebscan.R;
 
+import helpers.AppHelpers;
 import permissions.PermissionHelper;
 
 public final class GrantPermissionClickListener implements View.OnClickListener {
@@ -30,10 +31,10 @@ public final class GrantPermissionClickListener implements View.OnClickListener 
                 CleanerFragment fragment = this.fragment;
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 Application application = App.instance;
-                intent.setData(Uri.fromParts("package", application.getPackageName(), (String) null));
+                intent.setData(Uri.fromParts("package", application.getPackageName(), null));
                 fragment.startActivity(intent);
                 String string = fragment.getString(R.string.please_grant_storage_permissions);
-                x.d_2.I(string);
+                AppHelpers.showToast(string);
                 // The next tap on this button asks for the permissions again, so they can be
                 // checked after returning from settings.
                 view.setOnClickListener(new GrantPermissionClickListener(fragment, 2));

@@ -11,9 +11,14 @@ import com.google.android.material.chip.Chip;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talredor.iquitos.whatswebscan.R;
 
+import androidx.core.content.ContextCompat;
+
 import app.media.MediaFile;
+import helpers.AppHelpers;
 
 import java.util.Iterator;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the select-all chip. Checking selects every listed file and totals their sizes;
@@ -25,10 +30,9 @@ public final class SelectAllCheckListener implements CompoundButton.OnCheckedCha
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
         CleanerFilesFragment cleanerFilesFragment = this.fragment;
-        CleanerFilesFragment.Factory factory = CleanerFilesFragment.Companion;
         FirebaseAnalytics analytics = cleanerFilesFragment.getAnalytics();
         if (analytics != null) {
-            ac.e_2.m(analytics, "CleanerFilesFrag_OnSelectAllClick", null, null, null, 14);
+            AppHelpers.logEvent(analytics, "CleanerFilesFrag_OnSelectAllClick", null, null, null, 14);
         }
         if (checked) {
             // The selection is rebuilt from empty so files already picked one by one are not added
@@ -55,7 +59,7 @@ public final class SelectAllCheckListener implements CompoundButton.OnCheckedCha
         }
         RecyclerView.Adapter adapter = cleanerFilesFragment.adapter;
         if (adapter == null) {
-            x.d_2.E("cleanerInnerDetailsAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("cleanerInnerDetailsAdapter");
             throw null;
         }
         // The selected flags were changed on the items directly, so the whole list must be
@@ -70,23 +74,23 @@ public final class SelectAllCheckListener implements CompoundButton.OnCheckedCha
             // colours stay as they were.
             Context context = cleanerFilesFragment.getContext();
             if (context != null) {
-                ((MaterialButton) cleanerFilesFragment.findCachedView(R.id.deleteBtn)).setTextColor(c0.a_2.b(context, R.color.white));
+                ((MaterialButton) cleanerFilesFragment.findCachedView(R.id.deleteBtn)).setTextColor(ContextCompat.getColor(context, R.color.white));
             }
             Context context2 = cleanerFilesFragment.getContext();
             if (context2 != null) {
-                ((MaterialButton) cleanerFilesFragment.findCachedView(R.id.deleteBtn)).setBackgroundTintList(c0.a_2.c(context2, R.color.cleaner_bg_btn_state_list));
+                ((MaterialButton) cleanerFilesFragment.findCachedView(R.id.deleteBtn)).setBackgroundTintList(ContextCompat.getColorStateList(context2, R.color.cleaner_bg_btn_state_list));
                 return;
             }
             return;
         }
         Context context3 = cleanerFilesFragment.getContext();
         if (context3 != null) {
-            ((MaterialButton) cleanerFilesFragment.findCachedView(R.id.deleteBtn)).setBackgroundTintList(c0.a_2.c(context3, R.color.cleaner_bg_btn_delete_state_list));
+            ((MaterialButton) cleanerFilesFragment.findCachedView(R.id.deleteBtn)).setBackgroundTintList(ContextCompat.getColorStateList(context3, R.color.cleaner_bg_btn_delete_state_list));
         }
         ((MaterialButton) cleanerFilesFragment.findCachedView(R.id.deleteBtn)).setText(cleanerFilesFragment.getString(R.string.delete_items_blank));
         Context context4 = cleanerFilesFragment.getContext();
         if (context4 != null) {
-            ((MaterialButton) cleanerFilesFragment.findCachedView(R.id.deleteBtn)).setTextColor(c0.a_2.b(context4, android.R.color.darker_gray));
+            ((MaterialButton) cleanerFilesFragment.findCachedView(R.id.deleteBtn)).setTextColor(ContextCompat.getColor(context4, android.R.color.darker_gray));
         }
     }
 
