@@ -24,7 +24,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 
 import cleaner.FileListAdapter;
 import ads.BaseFragment;
@@ -35,16 +34,24 @@ import app.media.MessageFolder;
 import viewmodels.CleanerViewModel;
 import viewmodels.CleanerViewModelFactory;
 
-import qb.n_2;
-import qb.s_2;
-import qb.t;
+import androidx.core.content.ContextCompat;
+
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import org.kodein.di.TypeReference;
 import org.kodein.di.TypesKt;
 import org.kodein.di.KodeinAware;
 import org.kodein.di.KodeinAwareKt;
-import kodein.KodeinPropertyInitializer;
 import org.kodein.di.KodeinProperty;
+import org.kodein.di.android.ClosestKt;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Lists the files of one media type and message folder and lets the user sort, select and delete
@@ -54,9 +61,9 @@ public final class CleanerFilesFragment extends BaseFragment implements KodeinAw
 
     /**
      * Index 0 is the kodein property and index 1 the viewModelFactory property. The constructor
-     * reads them by index, so the order must stay as built here.
+     * reads index 1, so the order must stay as built here.
      */
-    public static final vb.g_2<Object>[] propertyDelegates;
+    public static final KProperty<Object>[] propertyDelegates;
     public final kotlin.Lazy kodeinDelegate;
     public final kotlin.Lazy viewModelDelegate;
     /**
@@ -89,25 +96,20 @@ public final class CleanerFilesFragment extends BaseFragment implements KodeinAw
     public static final Factory Companion = new Factory(null);
 
     static {
-        n_2 property = new n_2(CleanerFilesFragment.class, "kodein", "getKodein()Lorg/kodein/di/Kodein;", 0);
-        t reflectionFactory = s_2.a;
-        Objects.requireNonNull(reflectionFactory);
-        n_2 property2 = new n_2(CleanerFilesFragment.class, "viewModelFactory", "getViewModelFactory()Lcom/talredor/iquitos/mainapp/ui/cleaner/viewmodels/CleanerViewModelFactory;", 0);
-        Objects.requireNonNull(reflectionFactory);
-        propertyDelegates = new vb.g_2[]{property, property2};
+        PropertyReference1Impl property = new PropertyReference1Impl(CleanerFilesFragment.class, "kodein", "getKodein()Lorg/kodein/di/Kodein;", 0);
+        PropertyReference1Impl property2 = new PropertyReference1Impl(CleanerFilesFragment.class, "viewModelFactory", "getViewModelFactory()Lcom/talredor/iquitos/mainapp/ui/cleaner/viewmodels/CleanerViewModelFactory;", 0);
+        propertyDelegates = new KProperty[]{property, property2};
     }
 
     public CleanerFilesFragment() {
-        lookup.ClosestKodeinLookup kodeinFinder = new lookup.ClosestKodeinLookup(this);
-        delegates.KodeinDelegateProvider kodeinProvider = new delegates.KodeinDelegateProvider(kodeinFinder);
-        vb.g_2<Object>[] properties = CleanerFilesFragment.propertyDelegates;
-        // properties[0] must be the kodein property.
-        this.kodeinDelegate = kodeinProvider.provideDelegate(this, properties[0]);
+        KProperty<Object>[] properties = CleanerFilesFragment.propertyDelegates;
+        // The closest Kodein is looked up from the fragment's activity at first use.
+        this.kodeinDelegate = LazyKt.lazy(() -> ClosestKt.closestKodein(requireActivity()).getValue());
 
         TypeReference typeToken = new ViewModelTypeToken();
         KodeinProperty provider = KodeinAwareKt.Instance(this, TypesKt.TT(typeToken.getSuperType()), null);
-        vb.g_2<Object> viewModelFactoryProperty = properties[1];
-        this.viewModelDelegate = kotlin.LazyKt.lazy(new KodeinPropertyInitializer(provider, this, viewModelFactoryProperty));
+        KProperty<Object> viewModelFactoryProperty = properties[1];
+        this.viewModelDelegate = provider.provideDelegate(this, viewModelFactoryProperty);
 
         // The lists start empty and are never null, so listeners can iterate and clear them before
         // any files are loaded.
@@ -122,7 +124,7 @@ public final class CleanerFilesFragment extends BaseFragment implements KodeinAw
      * those same keys.
      */
     public static final class Factory {
-        public Factory(ac.e_2 marker) {
+        public Factory(DefaultConstructorMarker marker) {
         }
 
         public final CleanerFilesFragment newInstance(String type, String direction) {
@@ -139,15 +141,15 @@ public final class CleanerFilesFragment extends BaseFragment implements KodeinAw
      * Returns null when the fragment has no view or the id is not found. A miss is not cached, so
      * a later call looks again. Callers cast the result directly.
      */
-    public View findCachedView(int i) {
+    public View findCachedView(int id) {
         Map<Integer, View> map = this.viewCache;
-        View view = map.get(i);
+        View view = map.get(id);
         if (view == null) {
             View currentView = getView();
             if (currentView != null) {
-                view = currentView.findViewById(i);
+                view = currentView.findViewById(id);
                 if (view != null) {
-                    map.put(Integer.valueOf(i), view);
+                    map.put(id, view);
                 }
             }
         }
@@ -173,13 +175,13 @@ public final class CleanerFilesFragment extends BaseFragment implements KodeinAw
             // arguments at all, both fields stay null and onActivityCreated stops at the mediaType
             // check.
             Map<String, MediaType> mediaTypeMap = FileTypeLabels.mediaTypesByName;
-            String string = arguments.getString("param1");
-            MediaType mediaType = mediaTypeMap.get(string != null ? string : "");
+            String typeName = arguments.getString("param1");
+            MediaType mediaType = mediaTypeMap.get(typeName != null ? typeName : "");
             this.mediaType = mediaType == null ? MediaType.IMAGE : mediaType;
 
-            Map<String, MessageFolder> direction = FileTypeLabels.messageFoldersByName;
-            String string2 = arguments.getString("param2");
-            MessageFolder messageFolder = direction.get(string2 != null ? string2 : "");
+            Map<String, MessageFolder> messageFolderMap = FileTypeLabels.messageFoldersByName;
+            String folderName = arguments.getString("param2");
+            MessageFolder messageFolder = messageFolderMap.get(folderName != null ? folderName : "");
             this.direction = messageFolder == null ? MessageFolder.RECEIVED : messageFolder;
         }
     }
@@ -224,7 +226,7 @@ public final class CleanerFilesFragment extends BaseFragment implements KodeinAw
         }
         MediaType currentType = this.mediaType;
         if (currentType == null) {
-            x.d_2.E("mediaType");
+            Intrinsics.throwUninitializedPropertyAccessException("mediaType");
             throw null;
         }
         // The adapter is created before the listeners below, which use it when clicked.
@@ -232,7 +234,8 @@ public final class CleanerFilesFragment extends BaseFragment implements KodeinAw
         this.adapter = fileListAdapter;
         ((RecyclerView) findCachedView(R.id.rvCleaner)).setAdapter(fileListAdapter);
 
-        // Media types at these ordinals are shown in a grid, the others in a list
+        // Media types at these ordinals (IMAGE, VIDEO, WALLPAPER, GIF) are shown in a grid, the
+        // others in a list
         int ordinal = currentType.ordinal();
         if (ordinal != 0 && ordinal != 1 && ordinal != 4 && ordinal != 5) {
             ((RecyclerView) findCachedView(R.id.rvCleaner)).setLayoutManager(new LinearLayoutManager(getContext()));
@@ -261,13 +264,13 @@ public final class CleanerFilesFragment extends BaseFragment implements KodeinAw
 
         FileListAdapter currentAdapter = this.adapter;
         if (currentAdapter == null) {
-            x.d_2.E("cleanerInnerDetailsAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("cleanerInnerDetailsAdapter");
             throw null;
         }
         // The listener is set before the bind step starts, so every selection toggle reaches
         // onDetailsSelected.
         currentAdapter.listener = this;
-        yb.e_2.i(this, null, 0, new CleanerFilesBindUiSuspend(this, null), 3, null);
+        BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CleanerFilesBindUiSuspend(this, null));
     }
 
     @Override
@@ -301,23 +304,23 @@ public final class CleanerFilesFragment extends BaseFragment implements KodeinAw
             ((MaterialButton) findCachedView(R.id.deleteBtn)).setText(getString(R.string.delete_btn_selected_text, formatShortFileSize));
             Context context = getContext();
             if (context != null) {
-                ((MaterialButton) findCachedView(R.id.deleteBtn)).setTextColor(c0.a_2.b(context, R.color.white));
+                ((MaterialButton) findCachedView(R.id.deleteBtn)).setTextColor(ContextCompat.getColor(context, R.color.white));
             }
             Context context2 = getContext();
             if (context2 != null) {
-                ((MaterialButton) findCachedView(R.id.deleteBtn)).setBackgroundTintList(c0.a_2.c(context2, R.color.cleaner_bg_btn_state_list));
+                ((MaterialButton) findCachedView(R.id.deleteBtn)).setBackgroundTintList(ContextCompat.getColorStateList(context2, R.color.cleaner_bg_btn_state_list));
             }
             return;
         }
 
         Context context3 = getContext();
         if (context3 != null) {
-            ((MaterialButton) findCachedView(R.id.deleteBtn)).setBackgroundTintList(c0.a_2.c(context3, R.color.cleaner_bg_btn_delete_state_list));
+            ((MaterialButton) findCachedView(R.id.deleteBtn)).setBackgroundTintList(ContextCompat.getColorStateList(context3, R.color.cleaner_bg_btn_delete_state_list));
         }
         ((MaterialButton) findCachedView(R.id.deleteBtn)).setText(getString(R.string.delete_items_blank));
         Context context4 = getContext();
         if (context4 != null) {
-            ((MaterialButton) findCachedView(R.id.deleteBtn)).setTextColor(c0.a_2.b(context4, android.R.color.darker_gray));
+            ((MaterialButton) findCachedView(R.id.deleteBtn)).setTextColor(ContextCompat.getColor(context4, android.R.color.darker_gray));
         }
     }
 }

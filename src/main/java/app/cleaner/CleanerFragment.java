@@ -26,28 +26,29 @@ import com.talredor.iquitos.whatswebscan.R;
 
 import ads.BaseFragment;
 import app.ui.animation.ProgressAnimationListener;
-import async.Coroutines;
 import cleaner.CleanerAdapter;
 import labels.FileTypeLabels;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
-import delegates.KodeinDelegateProvider;
-import grants.GrantResults;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import helpers.AppHelpers;
 import org.kodein.di.Kodein;
 import org.kodein.di.KodeinAware;
 import org.kodein.di.KodeinAwareKt;
 import org.kodein.di.KodeinContext;
 import org.kodein.di.KodeinProperty;
-import kodein.KodeinPropertyInitializer;
 import org.kodein.di.TypeReference;
 import org.kodein.di.TypesKt;
-import lazies.LazyFactory;
-import lookup.ClosestKodeinLookup;
+import org.kodein.di.android.ClosestKt;
 import app.media.MediaItem;
 import permissions.PermissionHelper;
+import permissions.dispatcher.PermissionUtils;
 import kotlin.reflect.KProperty;
-import reflect.PropertyReference;
 import storage.FileIcons;
 import org.kodein.di.KodeinTrigger;
 import viewmodels.CleanerViewModel;
@@ -78,11 +79,11 @@ public final class CleanerFragment extends BaseFragment implements KodeinAware, 
     public final Lazy viewModelFactory;
 
     static {
-        // The constructor reads these by index, so entry 0 must stay the kodein property and entry
-        // 1 the factory property.
+        // Entry 0 is the kodein property and entry 1 the factory property, which the constructor
+        // reads by index.
         KProperty[] properties = new KProperty[2];
-        properties[0] = new PropertyReference(CleanerFragment.class, "kodein", "getKodein()Lorg/kodein/di/Kodein;", 0);
-        properties[1] = new PropertyReference(CleanerFragment.class, "viewModelFactory",
+        properties[0] = new PropertyReference1Impl(CleanerFragment.class, "kodein", "getKodein()Lorg/kodein/di/Kodein;", 0);
+        properties[1] = new PropertyReference1Impl(CleanerFragment.class, "viewModelFactory",
                 "getViewModelFactory()Lcom/talredor/iquitos/mainapp/ui/cleaner/viewmodels/CleanerViewModelFactory;", 0);
         delegatedProperties = properties;
         Companion = new Companion(null);
@@ -90,15 +91,14 @@ public final class CleanerFragment extends BaseFragment implements KodeinAware, 
     }
 
     public CleanerFragment() {
-        ClosestKodeinLookup kodeinLookup = new ClosestKodeinLookup(this);
-        KodeinDelegateProvider delegateProvider = new KodeinDelegateProvider(kodeinLookup);
         KProperty<Object>[] properties = delegatedProperties;
-        kodein = delegateProvider.provideDelegate(this, properties[0]);
+        // The closest Kodein is looked up from the fragment's activity at first use.
+        kodein = LazyKt.lazy(() -> ClosestKt.closestKodein(requireActivity()).getValue());
         TypeReference factoryToken = new CleanerViewModelToken();
         KodeinProperty factoryInstance = KodeinAwareKt.Instance(this, TypesKt.TT(factoryToken.getSuperType()), null);
         KProperty<Object> factoryProperty = properties[1];
         // The factory is wrapped in a Lazy and first read in onActivityCreated.
-        viewModelFactory = LazyFactory.lazy(new KodeinPropertyInitializer(factoryInstance, this, factoryProperty));
+        viewModelFactory = factoryInstance.provideDelegate(this, factoryProperty);
     }
 
     /**
@@ -135,8 +135,8 @@ public final class CleanerFragment extends BaseFragment implements KodeinAware, 
      * bound.
      */
     public final void onPermissionGranted() {
-        ((MaterialButton) getCachedView(R.id.btnGrantPermission)).setVisibility(8);
-        Coroutines.launch(this, null, 0, new CleanerBindUiSuspend(this, null), 3, null);
+        ((MaterialButton) getCachedView(R.id.btnGrantPermission)).setVisibility(View.GONE);
+        BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CleanerBindUiSuspend(this, null));
     }
 
     @Override
@@ -157,8 +157,7 @@ public final class CleanerFragment extends BaseFragment implements KodeinAware, 
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         Class<CleanerViewModel> modelClass = CleanerViewModel.class;
-        String key = androidx.recyclerview.widget.o_2.c("androidx.lifecycle.ViewModelProvider.DefaultKey:",
-                canonicalName);
+        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
         // A stored model of the right class is reused, so state survives configuration changes.
         ViewModel model = new ViewModelProvider(viewModelStore, factory).get(key, modelClass);
         this.viewModel = (CleanerViewModel) model;
@@ -206,7 +205,7 @@ public final class CleanerFragment extends BaseFragment implements KodeinAware, 
     @Override
     public void onPause() {
         super.onPause();
-        ((ShimmerFrameLayout) getCachedView(R.id.shimmer_view_container)).setVisibility(8);
+        ((ShimmerFrameLayout) getCachedView(R.id.shimmer_view_container)).setVisibility(View.GONE);
         ((ShimmerFrameLayout) getCachedView(R.id.shimmer_view_container)).stopShimmer();
     }
 
@@ -215,7 +214,7 @@ public final class CleanerFragment extends BaseFragment implements KodeinAware, 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Results for any other request code are ignored.
         if (requestCode == 0) {
-            if (GrantResults.allGranted(Arrays.copyOf(grantResults, grantResults.length))) {
+            if (PermissionUtils.verifyPermissions(Arrays.copyOf(grantResults, grantResults.length))) {
                 onPermissionGranted();
             } else {
                 String[] requiredPermissions = PermissionHelper.PERMISSIONS;
@@ -238,10 +237,10 @@ public final class CleanerFragment extends BaseFragment implements KodeinAware, 
                 // With no rationale for any permission the system dialog may not appear again, so
                 // the button opens app settings instead of asking again.
                 if (!showRationale) {
-                    ((MaterialButton) getCachedView(R.id.btnGrantPermission)).setVisibility(0);
+                    ((MaterialButton) getCachedView(R.id.btnGrantPermission)).setVisibility(View.VISIBLE);
                     ((MaterialButton) getCachedView(R.id.btnGrantPermission)).setOnClickListener(new GrantPermissionClickListener(this, 0));
                 } else {
-                    ((MaterialButton) getCachedView(R.id.btnGrantPermission)).setVisibility(0);
+                    ((MaterialButton) getCachedView(R.id.btnGrantPermission)).setVisibility(View.VISIBLE);
                     ((MaterialButton) getCachedView(R.id.btnGrantPermission)).setOnClickListener(new GrantPermissionClickListener(this, 1));
                 }
             }
@@ -255,14 +254,14 @@ public final class CleanerFragment extends BaseFragment implements KodeinAware, 
         if (activity != null) {
             activity.setTitle(getString(R.string.cleaner));
         }
-        ((ShimmerFrameLayout) getCachedView(R.id.shimmer_view_container)).setVisibility(0);
+        ((ShimmerFrameLayout) getCachedView(R.id.shimmer_view_container)).setVisibility(View.VISIBLE);
         ((ShimmerFrameLayout) getCachedView(R.id.shimmer_view_container)).startShimmer();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        ((ShimmerFrameLayout) getCachedView(R.id.shimmer_view_container)).setVisibility(8);
+        ((ShimmerFrameLayout) getCachedView(R.id.shimmer_view_container)).setVisibility(View.GONE);
         ((ShimmerFrameLayout) getCachedView(R.id.shimmer_view_container)).stopShimmer();
     }
 
@@ -292,7 +291,7 @@ public final class CleanerFragment extends BaseFragment implements KodeinAware, 
     }
 
     public static final class Companion {
-        public Companion(AppHelpers marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }
