@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentManager;
 
 import ads.AdBannerHolder;
@@ -21,9 +20,8 @@ import com.talredor.iquitos.whatswebscan.R;
 
 import databinding.ActivityCleanerBinding;
 
-import fb.k_2;
-
-import java.util.LinkedHashMap;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.settings2.AppSettings;
 
@@ -34,22 +32,18 @@ import app.settings2.AppSettings;
 public final class CleanerActivity extends AdBaseActivity {
     public static final Companion Companion = new Companion(null);
     public ActivityCleanerBinding binding;
-    public final String subtitleTag;
-    public final String toolbarTag;
+    public final String interstitialAdUnitId;
+    public final String bannerAdUnitId;
 
     public CleanerActivity() {
-        new LinkedHashMap<>();
-        // subtitleTag serves as the interstitial ad unit id and toolbarTag as the banner ad unit
-        // id.
-        subtitleTag = AdRequestTokens.getAdRequestTokenA(4);
-        toolbarTag = AdRequestTokens.getAdRequestTokenB(1);
+        interstitialAdUnitId = AdRequestTokens.getAdRequestTokenA(4);
+        bannerAdUnitId = AdRequestTokens.getAdRequestTokenB(1);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ViewDataBinding viewDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_cleaner);
-        binding = (ActivityCleanerBinding) viewDataBinding;
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_cleaner);
         // The same extra sets the toolbar title and selects the pages; a missing extra leaves a
         // null title.
         String type = getIntent().getStringExtra("EXTRA_TYPE");
@@ -67,7 +61,7 @@ public final class CleanerActivity extends AdBaseActivity {
             binding.viewPager.setAdapter(cleanerPagerAdapter);
             TabLayout tabLayout = binding.tabLayout;
             tabLayout.setupWithViewPager(binding.viewPager);
-            result = k_2.a;
+            result = Unit.INSTANCE;
         }
         // Without a cleaner type there is nothing to show.
         if (result == null) {
@@ -97,12 +91,12 @@ public final class CleanerActivity extends AdBaseActivity {
 
     @Override
     public String getInterstitialAdUnitId() {
-        return subtitleTag;
+        return interstitialAdUnitId;
     }
 
     @Override
     public String getBannerAdUnitId() {
-        return toolbarTag;
+        return bannerAdUnitId;
     }
 
     @Override
@@ -113,6 +107,6 @@ public final class CleanerActivity extends AdBaseActivity {
     }
 
     public static final class Companion {
-        public Companion(ac.e_2 marker) {}
+        public Companion(DefaultConstructorMarker marker) {}
     }
 }
