@@ -14,14 +14,12 @@ import prefstore.PreferenceStore;
 
 import java.util.Map;
 
-import qb.i;
-
-import vb.g_2;
-
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 public final class AppSettings extends PreferenceModel {
-    public static final g_2<Object>[] properties;
+    public static final KProperty<Object>[] properties;
     public static final AppSettings INSTANCE;
 
     public static final PreferenceStore preferences;
@@ -30,19 +28,19 @@ public final class AppSettings extends PreferenceModel {
 
     static {
         // Property references in declaration order; the accessors below pick them by index
-        g_2[] props = new g_2[10];
+        KProperty[] props = new KProperty[10];
         // Each index is fixed by the accessors: properties[3] is isFullVersionEnabled and
         // properties[5] is isDeveloperModeEnabled, so reordering breaks them.
-        props[0] = new i(AppSettings.class, "firstStart", "getFirstStart()Z", 0);
-        props[1] = new i(AppSettings.class, "autostartDirectMessageOnStartup", "getAutostartDirectMessageOnStartup()Z", 0);
-        props[2] = new i(AppSettings.class, "countKeyword", "getCountKeyword()I", 0);
-        props[3] = new i(AppSettings.class, "isFullVersionEnabled", "isFullVersionEnabled()Z", 0);
-        props[4] = new i(AppSettings.class, "darkMode", "getDarkMode()Ljava/lang/String;", 0);
-        props[5] = new i(AppSettings.class, "isDeveloperModeEnabled", "isDeveloperModeEnabled()Z", 0);
-        props[6] = new i(AppSettings.class, "lastSessionAppId", "getLastSessionAppId()Ljava/lang/String;", 0);
-        props[7] = new i(AppSettings.class, "userSessionCount", "getUserSessionCount()I", 0);
-        props[8] = new i(AppSettings.class, "firstWhatsDeletedStart", "getFirstWhatsDeletedStart()Z", 0);
-        props[9] = new i(AppSettings.class, "isKeyboardEnabled", "isKeyboardEnabled()Z", 0);
+        props[0] = new MutablePropertyReference1Impl(AppSettings.class, "firstStart", "getFirstStart()Z", 0);
+        props[1] = new MutablePropertyReference1Impl(AppSettings.class, "autostartDirectMessageOnStartup", "getAutostartDirectMessageOnStartup()Z", 0);
+        props[2] = new MutablePropertyReference1Impl(AppSettings.class, "countKeyword", "getCountKeyword()I", 0);
+        props[3] = new MutablePropertyReference1Impl(AppSettings.class, "isFullVersionEnabled", "isFullVersionEnabled()Z", 0);
+        props[4] = new MutablePropertyReference1Impl(AppSettings.class, "darkMode", "getDarkMode()Ljava/lang/String;", 0);
+        props[5] = new MutablePropertyReference1Impl(AppSettings.class, "isDeveloperModeEnabled", "isDeveloperModeEnabled()Z", 0);
+        props[6] = new MutablePropertyReference1Impl(AppSettings.class, "lastSessionAppId", "getLastSessionAppId()Ljava/lang/String;", 0);
+        props[7] = new MutablePropertyReference1Impl(AppSettings.class, "userSessionCount", "getUserSessionCount()I", 0);
+        props[8] = new MutablePropertyReference1Impl(AppSettings.class, "firstWhatsDeletedStart", "getFirstWhatsDeletedStart()Z", 0);
+        props[9] = new MutablePropertyReference1Impl(AppSettings.class, "isKeyboardEnabled", "isKeyboardEnabled()Z", 0);
         properties = props;
         // INSTANCE must exist before the preferences below, which are inner-class objects created
         // through INSTANCE.new.

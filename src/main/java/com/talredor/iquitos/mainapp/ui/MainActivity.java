@@ -231,7 +231,7 @@ public final class MainActivity extends BaseActivity implements KodeinAware, Ins
         if (appSettings != null) {
             Intrinsics.checkNotNullParameter(packageName, "<set-?>");
             StringPreference preference = AppSettings.selectedAppPackage;
-            vb.g_2 property = AppSettings.properties[6];
+            KProperty property = AppSettings.properties[6];
             if (preference == null) {
                 throw null;
             }

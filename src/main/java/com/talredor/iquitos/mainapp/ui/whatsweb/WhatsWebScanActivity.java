@@ -57,6 +57,7 @@ import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import kotlin.reflect.KProperty;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -147,10 +148,10 @@ public final class WhatsWebScanActivity extends AdBaseActivity implements Instal
             final AppSettings appSettings = AppSettings.INSTANCE;
             Objects.requireNonNull(appSettings);
             PreferenceModel.IntPreference launchCount = AppSettings.userSessionCount;
-            var properties = AppSettings.properties;
+            KProperty<Object>[] properties = AppSettings.properties;
             // properties[7] is only null-checked, and the count is read and written directly
             // through the preference store.
-            var launchCountProperty = properties[7];
+            KProperty<Object> launchCountProperty = properties[7];
             Objects.requireNonNull(launchCount);
             Intrinsics.checkNotNullParameter(launchCountProperty, "property");
             PreferenceStore store = AppSettings.preferences;
@@ -159,7 +160,7 @@ public final class WhatsWebScanActivity extends AdBaseActivity implements Instal
             // Stored count plus one, using the preference default when nothing is stored. With a
             // default of 0, the first launch writes 1.
             int newLaunchCount = ((KeyValueStore) store).getInt(key, defaultValue) + 1;
-            var launchCountProperty2 = properties[7];
+            KProperty<Object> launchCountProperty2 = properties[7];
             Objects.requireNonNull(launchCount);
             Intrinsics.checkNotNullParameter(launchCountProperty2, "property");
             // commit() writes synchronously, so the new count is saved before the rating dialog
