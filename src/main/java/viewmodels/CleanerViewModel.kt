@@ -17,13 +17,13 @@ import kotlinx.coroutines.async
 class CleanerViewModel(private val repository: MediaRepository) : ViewModel() {
     /** The categories of the Media folder, kept up to date while observed. */
     val allFiles: Deferred<LiveData<List<MediaItem>>> by lazy {
-        viewModelScope.async(start = CoroutineStart.LAZY) { repository.observeFiles(null) as LiveData<List<MediaItem>> }
+        viewModelScope.async(start = CoroutineStart.LAZY) { repository.observeFiles() as LiveData<List<MediaItem>> }
     }
 
     suspend fun loadFiles(type: MediaType, folder: MessageFolder): List<MediaFile> =
-        repository.loadFiles(type, folder, null) as List<MediaFile>
+        repository.loadFiles(type, folder) as List<MediaFile>
 
     /** Deletes the files and gives back those that were removed. */
     suspend fun deleteFiles(files: List<MediaFile>): List<MediaFile> =
-        repository.deleteFiles(files, null) as List<MediaFile>
+        repository.deleteFiles(files) as List<MediaFile>
 }

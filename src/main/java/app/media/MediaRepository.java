@@ -2,9 +2,9 @@ package app.media;
 
 import androidx.lifecycle.LiveData;
 
-import ib.d_2;
-
 import java.util.List;
+
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend-style methods: each takes a continuation and returns its result or a suspension marker.
@@ -12,13 +12,13 @@ import java.util.List;
 public interface MediaRepository {
     Object deleteFiles(
             List<MediaFile> files,
-            d_2<? super List<MediaFile>> continuation);
+            Continuation<? super List<MediaFile>> continuation);
 
     Object observeFiles(
-            d_2<? super LiveData<List<MediaItem>>> continuation);
+            Continuation<? super LiveData<List<MediaItem>>> continuation);
 
     Object loadFiles(
             MediaType type,
             MessageFolder folder,
-            d_2<? super List<MediaFile>> continuation);
+            Continuation<? super List<MediaFile>> continuation);
 }

@@ -9,6 +9,7 @@ import java.util.Collection;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
@@ -33,7 +34,7 @@ public final class WhatsAppMediaRepository implements MediaRepository {
      * can tell which failed.
      */
     @Override
-    public Object deleteFiles(List<MediaFile> items, ib.d_2<? super List<MediaFile>> continuation) {
+    public Object deleteFiles(List<MediaFile> items, Continuation<? super List<MediaFile>> continuation) {
         List result = new ArrayList();
 
         for (MediaFile item : items) {
@@ -47,12 +48,12 @@ public final class WhatsAppMediaRepository implements MediaRepository {
     }
 
     @Override
-    public Object observeFiles(ib.d_2<? super LiveData<List<MediaItem>>> continuation) {
+    public Object observeFiles(Continuation<? super LiveData<List<MediaItem>>> continuation) {
         return cleanerLiveData.getValue();
     }
 
     @Override
-    public Object loadFiles(MediaType type, MessageFolder folder, ib.d_2<? super List<MediaFile>> continuation) {
+    public Object loadFiles(MediaType type, MessageFolder folder, Continuation<? super List<MediaFile>> continuation) {
         String name;
         List result;
         // PRIVATE falls to the default branch and lists the "Private" subfolder of the type's folder.
