@@ -4,13 +4,14 @@ import com.talredor.iquitos.mainapp.ui.whatsweb.WebViewActivity;
 
 import java.lang.ref.WeakReference;
 
-import cd.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Captures a download's arguments so that a() can replay it later; the activity is held weakly, so
+ * Captures a download's arguments so that invoke() can replay it later; the activity is held weakly, so
  * the download is dropped if the activity has been collected.
  */
-public final class PendingDownloadCallback implements a_2 {
+public final class PendingDownloadCallback implements Function0<Unit> {
     public final WeakReference<WebViewActivity> activityRef;
 
     public final long contentLength;
@@ -32,11 +33,12 @@ public final class PendingDownloadCallback implements a_2 {
         this.activityRef = new WeakReference<>(webViewActivity);
     }
 
-    @Override // cd.a_2
-    public void a() {
+    @Override
+    public Unit invoke() {
         WebViewActivity webViewActivity = this.activityRef.get();
         if (webViewActivity != null) {
             webViewActivity.loadContent(this.url, this.userAgent, this.contentDisposition, this.mimeType, this.contentLength);
         }
+        return Unit.INSTANCE;
     }
 }

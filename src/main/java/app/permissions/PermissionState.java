@@ -2,7 +2,8 @@ package app.permissions;
 
 import android.Manifest;
 
-import cd.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The permissions the WhatsApp Web screen asks for and the callbacks waiting for their grant; the
@@ -13,9 +14,9 @@ public final class PermissionState {
     public static final String[] camera = {Manifest.permission.CAMERA};
     public static final String[] DOWNLOAD_PERMISSIONS = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
-    public static a_2 audioCallback;
-    public static a_2 cameraCallback;
-    public static a_2 storageCallback;
+    public static Function0<Unit> audioCallback;
+    public static Function0<Unit> cameraCallback;
+    public static Function0<Unit> storageCallback;
 
     private PermissionState() {}
 }
