@@ -33,8 +33,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CleanerMainActivity extends AdBaseActivity {
     public ActivityCleanerMainBinding binding;
 
-    public final String primaryKey;
-    public final String secondaryKey;
+    public final String bannerAdUnitId;
+    public final String interstitialAdUnitId;
 
     /**
      * Ad unit ids are fixed once per instance, and the banner and interstitial getters return
@@ -43,8 +43,8 @@ public final class CleanerMainActivity extends AdBaseActivity {
     public CleanerMainActivity() {
         // The map is built and dropped straight away, so construction keeps no state from it.
         new LinkedHashMap<>();
-        this.primaryKey = AdRequestTokens.getAdRequestTokenA(5);
-        this.secondaryKey = AdRequestTokens.getAdRequestTokenB(2);
+        this.bannerAdUnitId = AdRequestTokens.getAdRequestTokenA(5);
+        this.interstitialAdUnitId = AdRequestTokens.getAdRequestTokenB(2);
     }
 
     @Override
@@ -112,12 +112,12 @@ public final class CleanerMainActivity extends AdBaseActivity {
 
     @Override
     public String getBannerAdUnitId() {
-        return primaryKey;
+        return bannerAdUnitId;
     }
 
     @Override
     public String getInterstitialAdUnitId() {
-        return secondaryKey;
+        return interstitialAdUnitId;
     }
 
     /**

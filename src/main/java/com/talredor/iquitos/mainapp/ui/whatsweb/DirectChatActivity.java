@@ -38,16 +38,16 @@ public final class DirectChatActivity extends AdBaseActivity {
     public static final int DEFAULT_FLAGS;
     public ActivityDirectChatBinding binding;
 
-    public final String primaryKey;
-    public final String secondaryKey;
+    public final String bannerAdUnitId;
+    public final String interstitialAdUnitId;
 
     static {
         DEFAULT_FLAGS = 0;
     }
 
     public DirectChatActivity() {
-        this.primaryKey = AdRequestTokens.getAdRequestTokenA(1);
-        this.secondaryKey = AdRequestTokens.getAdRequestTokenB(3);
+        this.bannerAdUnitId = AdRequestTokens.getAdRequestTokenA(1);
+        this.interstitialAdUnitId = AdRequestTokens.getAdRequestTokenB(3);
     }
 
     @Override
@@ -140,12 +140,12 @@ public final class DirectChatActivity extends AdBaseActivity {
 
     @Override
     public String getBannerAdUnitId() {
-        return primaryKey;
+        return bannerAdUnitId;
     }
 
     @Override
     public String getInterstitialAdUnitId() {
-        return secondaryKey;
+        return interstitialAdUnitId;
     }
 
     /**

@@ -92,16 +92,16 @@ public final class WhatsWebScanActivity extends AdBaseActivity implements Instal
      */
     public final int updateRequestCode = 11213;
 
-    public final String primaryKey;
-    public final String secondaryKey;
+    public final String bannerAdUnitId;
+    public final String interstitialAdUnitId;
 
     static {
         defaultFlag = 0;
     }
 
     public WhatsWebScanActivity() {
-        this.primaryKey = AdRequestTokens.getAdRequestTokenA(2);
-        this.secondaryKey = AdRequestTokens.getAdRequestTokenB(5);
+        this.bannerAdUnitId = AdRequestTokens.getAdRequestTokenA(2);
+        this.interstitialAdUnitId = AdRequestTokens.getAdRequestTokenB(5);
     }
 
     /**
@@ -422,12 +422,12 @@ public final class WhatsWebScanActivity extends AdBaseActivity implements Instal
 
     @Override
     public String getBannerAdUnitId() {
-        return primaryKey;
+        return bannerAdUnitId;
     }
 
     @Override
     public String getInterstitialAdUnitId() {
-        return secondaryKey;
+        return interstitialAdUnitId;
     }
 
     /**
