@@ -6,7 +6,7 @@ import java.util.Map;
 
 /** The app-wide preference configuration that App sets up at start. */
 public final class PreferenceConfig {
-    public static PreferenceConfig c;
+    public static PreferenceConfig instance;
     public final Context context;
     public final Map<String, Object> values;
 
@@ -16,6 +16,6 @@ public final class PreferenceConfig {
     }
 
     public static PreferenceConfig getInstance() {
-        return c;
+        return instance;
     }
 }

@@ -98,7 +98,7 @@ public final class App extends Application implements KodeinAware {
         getFilesDir();
         Context applicationContext = getApplicationContext();
         synchronized (PreferenceConfig.class) {
-            PreferenceConfig.c = new PreferenceConfig(applicationContext, new HashMap<>());
+            PreferenceConfig.instance = new PreferenceConfig(applicationContext, new HashMap<>());
         }
         AndroidThreeTen.init(this);
         // Only "dark" and "light" change the default night mode; any other stored value leaves it
