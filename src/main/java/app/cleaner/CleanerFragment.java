@@ -49,7 +49,7 @@ import app.media.MediaItem;
 import permissions.PermissionHelper;
 import permissions.dispatcher.PermissionUtils;
 import kotlin.reflect.KProperty;
-import storage.FileIcons;
+import storage.StorageSpace;
 import org.kodein.di.KodeinTrigger;
 import viewmodels.CleanerViewModel;
 import viewmodels.CleanerViewModelFactory;
@@ -104,7 +104,7 @@ public final class CleanerFragment extends BaseFragment implements KodeinAware, 
     /**
      * Sums the file count of every item; an empty list gives 0.
      */
-    public static final long sumSizes(CleanerFragment fragment, List list) {
+    public static final long sumFileCounts(CleanerFragment fragment, List list) {
         Iterator iterator = list.iterator();
         long total = 0L;
         while (iterator.hasNext()) {
@@ -166,10 +166,10 @@ public final class CleanerFragment extends BaseFragment implements KodeinAware, 
         this.adapter = new CleanerAdapter(it == null ? getActivity() : it);
         ArcProgress arc_progress = (ArcProgress) getCachedView(R.id.arc_progress);
         TextView tvStorageInfo = (TextView) getCachedView(R.id.tvStorageInfo);
-        tvStorageInfo.setText(getString(R.string.storage_info_text, FileIcons.formatSize(FileIcons.getUsedSpace()),
-                FileIcons.formatSize(FileIcons.getTotalSpace())));
+        tvStorageInfo.setText(getString(R.string.storage_info_text, StorageSpace.formatSize(StorageSpace.getUsedSpace()),
+                StorageSpace.formatSize(StorageSpace.getTotalSpace())));
         // Used space as a whole percent of total, e.g. 32 GB used of 64 GB gives 0.5 * 100 = 50.
-        int storageValue = (int) ((float) FileIcons.getUsedSpace() / FileIcons.getTotalSpace() * 100);
+        int storageValue = (int) ((float) StorageSpace.getUsedSpace() / StorageSpace.getTotalSpace() * 100);
         // A failure here is logged and reported but not rethrown, so the list is still set up.
         try {
             ValueAnimator animator = ValueAnimator.ofInt(0, storageValue);

@@ -55,12 +55,12 @@ public final class MultiCallback implements Observer {
             }
             tvTotalSize.setText(Formatter.formatShortFileSize(context, totalSize));
 
-            ((TextView) fragment.getCachedView(com.talredor.iquitos.whatswebscan.R.id.tvTotalNoFiles)).setText(fragment.getString(com.talredor.iquitos.whatswebscan.R.string.count_files, String.valueOf(CleanerFragment.sumSizes(fragment, list))));
+            ((TextView) fragment.getCachedView(com.talredor.iquitos.whatswebscan.R.id.tvTotalNoFiles)).setText(fragment.getString(com.talredor.iquitos.whatswebscan.R.string.count_files, String.valueOf(CleanerFragment.sumFileCounts(fragment, list))));
 
             TextView tvTotalNoFiles = (TextView) fragment.getCachedView(com.talredor.iquitos.whatswebscan.R.id.tvTotalNoFiles);
             Intrinsics.checkNotNullExpressionValue(tvTotalNoFiles, "tvTotalNoFiles");
             // The file count is narrowed to int because ValueAnimator.ofInt needs an int.
-            int totalSum = (int) CleanerFragment.sumSizes(fragment, list);
+            int totalSum = (int) CleanerFragment.sumFileCounts(fragment, list);
             try {
                 ValueAnimator animator = ValueAnimator.ofInt(0, totalSum);
                 animator.setDuration(1200L);

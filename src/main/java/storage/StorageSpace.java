@@ -7,8 +7,8 @@ import android.text.format.Formatter;
 import com.talredor.iquitos.mainapp.App;
 
 /** Space on the device's shared storage, and sizes in words. */
-public final class FileIcons {
-    private FileIcons() {}
+public final class StorageSpace {
+    private StorageSpace() {}
 
     public static long getTotalSpace() {
         return new StatFs(Environment.getExternalStorageDirectory().getPath()).getTotalBytes();
