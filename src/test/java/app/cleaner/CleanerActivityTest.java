@@ -79,8 +79,8 @@ public class CleanerActivityTest {
         assertEquals(List.of("s.jpg"), names(page(MessageFolder.SENT)));
 
         CleanerTestMedia.file("WhatsApp Images/Private/p.jpg", 40, 1000L);
-        List<?> hidden = (List<?>) new WhatsAppMediaRepository(cleanerdata.FileTypeLabels.INSTANCE).loadFiles(MediaType.IMAGE, MessageFolder.PRIVATE, null);
-        assertEquals(List.of(new File(cleanerdata.FileTypeLabels.INSTANCE, "WhatsApp Images/Private/p.jpg")), hidden);
+        List<?> hidden = (List<?>) new WhatsAppMediaRepository(cleanerdata.WhatsAppMediaFolder.INSTANCE).loadFiles(MediaType.IMAGE, MessageFolder.PRIVATE, null);
+        assertEquals(List.of(new File(cleanerdata.WhatsAppMediaFolder.INSTANCE, "WhatsApp Images/Private/p.jpg")), hidden);
     }
 
     @Test
@@ -114,7 +114,7 @@ public class CleanerActivityTest {
 
         assertFalse(chosen.exists());
         assertEquals(List.of("b.jpg", "a.jpg"), names(page));
-        assertTrue(new File(cleanerdata.FileTypeLabels.INSTANCE, "WhatsApp Images/a.jpg").exists());
+        assertTrue(new File(cleanerdata.WhatsAppMediaFolder.INSTANCE, "WhatsApp Images/a.jpg").exists());
         assertEquals("Successfully deleted", ShadowToast.getTextOfLatestToast());
         assertEquals(activity.getString(R.string.delete_items_blank), delete.getText().toString());
     }

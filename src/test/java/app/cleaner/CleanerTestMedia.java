@@ -33,7 +33,7 @@ final class CleanerTestMedia {
     }
 
     static File file(String path, int size, long modified) throws IOException {
-        File file = new File(cleanerdata.FileTypeLabels.INSTANCE, path);
+        File file = new File(cleanerdata.WhatsAppMediaFolder.INSTANCE, path);
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(new byte[size]);

@@ -61,7 +61,7 @@ public final class CleanerInitProvider extends ContentProvider {
             // The returned directory is discarded; only the call itself matters here.
             applicationContext.getFilesDir();
             // The cleaner reads WhatsApp's Media folder on the shared storage.
-            cleanerdata.FileTypeLabels.INSTANCE = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "WhatsApp/Media");
+            cleanerdata.WhatsAppMediaFolder.INSTANCE = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "WhatsApp/Media");
         }
         return true;
     }

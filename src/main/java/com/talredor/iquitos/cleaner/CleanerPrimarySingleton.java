@@ -1,6 +1,6 @@
 package com.talredor.iquitos.cleaner;
 
-import cleanerdata.FileTypeLabels;
+import cleanerdata.WhatsAppMediaFolder;
 
 import app.media.CleanerLiveData;
 
@@ -18,8 +18,8 @@ public final class CleanerPrimarySingleton extends Lambda<Object> implements Fun
     @Override
     public Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((NoArgSimpleBindingKodein) obj, "$this$singleton");
-        // Each call builds a new CleanerLiveData over the shared FileTypeLabels.INSTANCE.
-        return new CleanerLiveData(FileTypeLabels.INSTANCE, false, 2);
+        // Each call builds a new CleanerLiveData over the shared WhatsAppMediaFolder.INSTANCE.
+        return new CleanerLiveData(WhatsAppMediaFolder.INSTANCE, false, 2);
     }
 
     public CleanerPrimarySingleton() {

@@ -1,6 +1,6 @@
 package com.talredor.iquitos.cleaner;
 
-import cleanerdata.FileTypeLabels;
+import cleanerdata.WhatsAppMediaFolder;
 
 import app.media.WhatsAppMediaRepository;
 
@@ -18,8 +18,8 @@ public final class CleanerSecondarySingleton extends Lambda<Object> implements F
     @Override
     public Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((NoArgSimpleBindingKodein) obj, "$this$singleton");
-        // Each call builds a new WhatsAppMediaRepository over the shared FileTypeLabels.INSTANCE.
-        return new WhatsAppMediaRepository(FileTypeLabels.INSTANCE);
+        // Each call builds a new WhatsAppMediaRepository over the shared WhatsAppMediaFolder.INSTANCE.
+        return new WhatsAppMediaRepository(WhatsAppMediaFolder.INSTANCE);
     }
 
     public CleanerSecondarySingleton() {
